@@ -66,7 +66,7 @@ public class Act_Audio extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_dialog);
 
-		sendUrl = "http://" + PolicyUtils.xUrls + "/mantra/video_api/index.php" ;
+		sendUrl = "http://" + Y.xUrls + "/mantra/video_api/index.php" ;
 		mediaPlayer = new MediaPlayer();
 		P = new ProgressDialog(Act_Audio.this);
 		P.setMessage("Please Wait, Audio Downloading");
@@ -77,9 +77,9 @@ public class Act_Audio extends Activity {
 
 		CV = this;
 
-		SoftWares =  AppHelper.GetShardPreferenceVal(Act_Audio.this,"PerfectFiles","SOFTTYPEMAIN","203");
+		SoftWares =  X.GetShardPreferenceVal(Act_Audio.this,"PerfectFiles","SOFTTYPEMAIN","203");
 
-		PolicyUtils.deleteCache(this);
+		X.deleteCache(this);
 
 		progressBar = (ProgressBar) findViewById(R.id.progress);
 		recyclerView = (RecyclerView) findViewById(R.id.data);
@@ -109,7 +109,7 @@ public class Act_Audio extends Activity {
 
 	private void getData() {
 
-		MainAdapter fn = new MainAdapter(AppHelper.countryList);
+		MainAdapter fn = new MainAdapter(X.countryList);
 
 		recyclerView.setAdapter(fn);
 
@@ -272,7 +272,7 @@ public class Act_Audio extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (resultCode == RESULT_OK && requestCode == REQUEST_TAKE_GALLERY_VIDEO) {
-			VideoConfig.xFileName = "";
+			X3.xFileName = "";
 			selectedVideoUri = data.getData();
 		}
 
@@ -389,13 +389,13 @@ public class Act_Audio extends Activity {
 
 						playMp3(decodedBytes, VC_Link);
 						P.hide();
-						AppHelper.massege("Audio Downloaded Successfully", 3);
+						X.massege("Audio Downloaded Successfully", 3);
 					}
 
 
 				} catch (Exception e) {
 					P.hide();
-					AppHelper.massege("Audio Download Failed...!!!", 1);
+					X.massege("Audio Download Failed...!!!", 1);
 					Log.e(TAG, "Exception=" + e.getLocalizedMessage());
 
 
@@ -408,7 +408,7 @@ public class Act_Audio extends Activity {
 			public void onFailure(int statusCode, Header[] headers,
 								  String responseString, Throwable throwable) {
 				P.hide();
-				AppHelper.massege("Audio Download Failed...!!!", 1);
+				X.massege("Audio Download Failed...!!!", 1);
 				Log.e("HEADING ERROR", "NULLi" + responseString);
 
 			}

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import wellator.soft.vcnew23.A_A.Common;
+
 public class PdfPagesFamily {
 
 	/**

@@ -53,6 +53,7 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import wellator.soft.vcnew23.A_A.Connection;
+import wellator.soft.vcnew23.A_A.FirstModel;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -216,7 +217,7 @@ public class SelectImage extends Activity {
         btn_setMusic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                X.OnlyOpen(CV, Act_Video.class);
+                X.OnlyOpen(CV, Act_Audio.class);
             }
         });
 
@@ -248,7 +249,7 @@ public class SelectImage extends Activity {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            String dt = RML_Class.TS();
+            String dt = X.TS();
             filePath = new File(dir, "PV_" + dt + ".mp4").getAbsolutePath();
         } catch (Exception e) {
 
@@ -412,9 +413,9 @@ public class SelectImage extends Activity {
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
-        Connection.licGkyanM().getJsonAudio(new Callback<DownModel>() {
+        Connection.licGkyanM().getJsonAudio(new Callback<FirstModel>() {
             @Override
-            public void success(DownModel result, Response response) {
+            public void success(FirstModel result, Response response) {
 
                 mProgressDialog.dismiss();
                 X.firstAdapter = new MainAdapter(result);
@@ -602,9 +603,9 @@ public class SelectImage extends Activity {
      * This is an inner class because it inflates rows from the enclosing SelectImage.
      */
     public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainVHolder> {
-        List<DownModel.Category> categories;
+        List<FirstModel.Category> categories;
 
-        public MainAdapter(DownModel downModel) {
+        public MainAdapter(FirstModel downModel) {
             categories = downModel.getCategories();
         }
 
@@ -621,7 +622,7 @@ public class SelectImage extends Activity {
             holder.title.setText(categories.get(position).title);
             // The icon URL is the host in Y.xUrls plus a fixed path and the category's ImgURL. The
             // placeholder drawables are shown until the image loads or when it fails.
-            X.SetImageFromURL("http://" + wellator.soft.vcnew23.A_A.Y.xUrls + "/mantra/PAP_Audios/" + categories.get(position).ImgURL, holder.icon, R.drawable.f_ic_motivation2, R.drawable.xx_newload);
+            X.SetImageFromURL("http://" + wellator.soft.vcnew23.Y.xUrls + "/mantra/PAP_Audios/" + categories.get(position).ImgURL, holder.icon, R.drawable.f_ic_motivation2, R.drawable.xx_newload);
 
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override

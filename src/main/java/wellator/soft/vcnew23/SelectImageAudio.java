@@ -62,8 +62,8 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import wellator.soft.vcnew23.ApiHolder.Connection;
-import wellator.soft.vcnew23.ApiHolder.ServerConfig;
+import wellator.soft.vcnew23.A_A.Connection;
+import wellator.soft.vcnew23.A_A.FirstModel;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -148,7 +148,7 @@ public class SelectImageAudio extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.selectimageaudio);
         setTitle("");
-        sendUrl = "http://" + PolicyUtils.xUrls + "/mantra/video_api/index.php";
+        sendUrl = "http://" + Y.xUrls + "/mantra/video_api/index.php";
 
         // Static so the static helpers AudioPath and FileExixt can reach an application context;
         // they need onCreate to have run first.
@@ -188,36 +188,36 @@ public class SelectImageAudio extends Activity {
         btn_Createstart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AudioName.equals("")) {
-                    AppHelper.massege("Please Select Audio ...!!", 1);
+                    X.massege("Please Select Audio ...!!", 1);
                     return;
                 }
                 if (FileExixt(AudioName)) {
                     if (ImgPath == null) {
-                        AppHelper.massege("Base Image Not Found ...!!", 1);
+                        X.massege("Base Image Not Found ...!!", 1);
                         return;
                     }
                     CreateVideo(AudioName, ImgPath);
                 } else {
-                    AppHelper.massege("Audio File Not Found ...!!", 1);
+                    X.massege("Audio File Not Found ...!!", 1);
                 }
             }
         });
 
         btn_setMusic.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppHelper.OnlyOpen(CV, Act_Video.class);
+                X.OnlyOpen(CV, Act_Audio.class);
             }
         });
         btn_PlayMusic.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (AudioName.equals("")) {
-                    AppHelper.massege("Please Select Audio ...!!", 1);
+                    X.massege("Please Select Audio ...!!", 1);
                     return;
                 }
                 if (FileExixt(AudioName)) {
                     playMp3(AudioName);
                 } else {
-                    AppHelper.massege("Audio File Not Found ...!!", 1);
+                    X.massege("Audio File Not Found ...!!", 1);
                 }
             }
         });
@@ -238,13 +238,13 @@ public class SelectImageAudio extends Activity {
 
         try {
             String fileExtn = ".mp4";
-            String yourRealPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppHelper.xVideoFolder;
+            String yourRealPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + X.xVideoFolder;
 
             File dir = new File(yourRealPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            String NameVideo = RML_Class.TS();
+            String NameVideo = X.TS();
 
             File file = new File(dir, "PV_" + NameVideo + fileExtn);
             filePath = file.getAbsolutePath();
@@ -328,7 +328,7 @@ public class SelectImageAudio extends Activity {
                     Log.d(TAG, "Started command : ffmpeg " + Arrays.toString(command));
                     Log.d(TAG, "progress SS : " + s);
                     if (s.contains("Error while opening encoder for output stream")) {
-                        AppHelper.massege("Video Format Not Supported.Please Try Another Video... ", 1);
+                        X.massege("Video Format Not Supported.Please Try Another Video... ", 1);
                     }
 
                     // elapsed time reported by ffmpeg as "time=hh:mm:ss.xx"
@@ -426,14 +426,14 @@ public class SelectImageAudio extends Activity {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        Connection.licGkyanM().getJsonAudio(new retrofit.Callback<DownModel>() {
+        Connection.licGkyanM().getJsonAudio(new retrofit.Callback<FirstModel>() {
             @Override
-            public void success(DownModel downModel, Response response) {
+            public void success(FirstModel downModel, Response response) {
                 progressDialog.dismiss();
-                AppHelper.firstAdapter1 = new MainAdapter(downModel);
+                X.firstAdapter1 = new MainAdapter(downModel);
                 // Expects at least one category; an empty list throws here.
-                AppHelper.massege(AppHelper.firstAdapter1.categories.get(0).ImgURL, 1);
-                Log.d("FFFFe", AppHelper.firstAdapter1.categories.get(0).ImgURL);
+                X.massege(X.firstAdapter1.categories.get(0).ImgURL, 1);
+                Log.d("FFFFe", X.firstAdapter1.categories.get(0).ImgURL);
                 ddd();
             }
 
@@ -441,7 +441,7 @@ public class SelectImageAudio extends Activity {
             public void failure(RetrofitError error) {
                 progressDialog.dismiss();
                 Log.d("MainActivity", "Error=" + error.getMessage());
-                AppHelper.massege(error.getMessage(), 1);
+                X.massege(error.getMessage(), 1);
             }
         });
     }
@@ -452,7 +452,7 @@ public class SelectImageAudio extends Activity {
         // Not cancelable, so the back key reaches onKeyDown, and BackIntent closes it.
         dialog.setCancelable(false);
         recyclerView = (RecyclerView) dialog.findViewById(R.id.data);
-        recyclerView.setAdapter(AppHelper.firstAdapter1);
+        recyclerView.setAdapter(X.firstAdapter1);
         dialog.show();
     }
 
@@ -507,10 +507,10 @@ public class SelectImageAudio extends Activity {
      */
     private File SaveShowImage() {
 
-        Bitmap bitmap = AppHelper.cachedBitmap;
+        Bitmap bitmap = X.CCC;
         imgFrame.setImageBitmap(bitmap);
         try {
-            VideoSize = AppHelper.cachedBitmap.getWidth() + "*" + AppHelper.cachedBitmap.getHeight();
+            VideoSize = X.CCC.getWidth() + "*" + X.CCC.getHeight();
         } catch (Exception e) {
 
         }
@@ -587,16 +587,16 @@ public class SelectImageAudio extends Activity {
     private void GetImageSize() {
         String VideoFullePath = "";
         ImgeW = 0;
-        if (VideoConfig.xFileName.equals("")) {
+        if (X3.xFileName.equals("")) {
             VideoFullePath = "";
         } else {
-            VideoFullePath = AppHelper.GetFilePath_PerfectVideoPath(VideoConfig.xFileName, SelectImageAudio.this);
+            VideoFullePath = X.GetFilePath_PerfectVideoPath(X3.xFileName, SelectImageAudio.this);
         }
         String in;
         try {
             String fullPath;
             String fileExtn = ".jpg";
-            String yourRealPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppHelper.xVideoFolder;
+            String yourRealPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + X.xVideoFolder;
 
             File dir = new File(yourRealPath);
             if (!dir.exists()) {
@@ -610,7 +610,7 @@ public class SelectImageAudio extends Activity {
             in = "";
         }
         if (in.equals("")) {
-            AppHelper.massege("File Not Found", 1);
+            X.massege("File Not Found", 1);
             return;
         }
         choice = 0;
@@ -621,7 +621,7 @@ public class SelectImageAudio extends Activity {
         Uri uri;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(SelectImageAudio.this, AppHelper.fileprovider, file);
+            uri = FileProvider.getUriForFile(SelectImageAudio.this, X.fileprovider, file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -664,11 +664,11 @@ public class SelectImageAudio extends Activity {
                         // The link doubles as the file name inside MyAudioNew.
                         playMp3(decodedString, VC_Link);
                         P.hide();
-                        AppHelper.massege("Audio Downloaded Successfully", 3);
+                        X.massege("Audio Downloaded Successfully", 3);
                     }
                 } catch (Exception ex) {
                     P.hide();
-                    AppHelper.massege("Audio Download Failed...!!!", 1);
+                    X.massege("Audio Download Failed...!!!", 1);
                     Log.e("SNEH", "Exception=" + ex.getLocalizedMessage());
                     ex.printStackTrace();
                 }
@@ -678,7 +678,7 @@ public class SelectImageAudio extends Activity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 P.hide();
-                AppHelper.massege("Audio Download Failed...!!!", 1);
+                X.massege("Audio Download Failed...!!!", 1);
                 Log.e("HEADING ERROR", "NULLi" + responseString);
             }
         });
@@ -752,9 +752,9 @@ public class SelectImageAudio extends Activity {
     }
 
     public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainVHolder> {
-        List<DownModel.Category> categories;
+        List<FirstModel.Category> categories;
 
-        public MainAdapter(DownModel downModel) {
+        public MainAdapter(FirstModel downModel) {
             categories = downModel.getCategories();
         }
 
@@ -770,7 +770,7 @@ public class SelectImageAudio extends Activity {
             // Set on every bind, because holders are reused across positions.
             holder.icon.setImageResource(R.drawable.f_ic_motivation2);
             holder.title.setText(categories.get(position).title);
-            AppHelper.SetImageFromURL("http://" + ServerConfig.xUrls + "/mantra/PAP_Audios/" + categories.get(position).ImgURL, holder.icon, R.drawable.f_ic_motivation2, R.drawable.xx_newload);
+            X.SetImageFromURL("http://" + Y.xUrls + "/mantra/PAP_Audios/" + categories.get(position).ImgURL, holder.icon, R.drawable.f_ic_motivation2, R.drawable.xx_newload);
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -780,7 +780,7 @@ public class SelectImageAudio extends Activity {
 
         @Override
         public int getItemCount() {
-            // One row per category from the DownModel given to the constructor.
+            // One row per category from the FirstModel given to the constructor.
             return categories.size();
         }
 

@@ -18,6 +18,10 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONObject;
 
 public class UT {
+    public static long tt = 0;
+    public static String ProgMSG = "Please wait ...";
+    public static String decodeResponse = "";
+
     public static String reverseG(String date) {
         if (date.length() > 10) {
             return "00/00/0000";

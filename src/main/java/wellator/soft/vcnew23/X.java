@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import wellator.soft.vcnew23.A_A.Y;
 
 /**
  * Static fields hold shared state for the whole process, so every screen sees the latest value and

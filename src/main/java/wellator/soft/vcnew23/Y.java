@@ -24,6 +24,10 @@ public class Y {
 		public static String qDevice="",qUserKey="",qPass="",qLogin="",qMPIN="",qMOB="";
 		
 		public static Bitmap xBitmap;
+		public static Bitmap MyLogo;
+		public static String[] VC_List_Code, VC_List_Name, VC_List_Post, VC_List_Mob;
+		public static String[] WA_List_ID, WA_List_MSG, WA_List_MOB, WA_List_NAME, WA_List_POL;
+		public static String xValidity="", xMobile="", Errors="";
 		public static String qDOB="";
 		public static String xFamCName="",xDOB="",xName="",xAge="",xDOM="",
 		xPlan="",xID="", xPremium="",xPPT="", xSA="",xStatus="", xFamAgtMob="",

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import wellator.soft.vcnew23.A_A.Y;
+import wellator.soft.vcnew23.Y;
 import wellator.soft.vcnew23.R;
 import wellator.soft.vcnew23.SelectImageAudio;
 import wellator.soft.vcnew23.X;

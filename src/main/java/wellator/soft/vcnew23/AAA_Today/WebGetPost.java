@@ -9,6 +9,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import wellator.soft.vcnew23.R;
+import wellator.soft.vcnew23.UT;
 import wellator.soft.vcnew23.X;
 
 public class WebGetPost {

@@ -36,6 +36,9 @@ public interface ConInterface {
     @GET("/A_VideoFB_WA.php")
     void getJsonForA_FB(Callback<FirstModel> model);
 
+    @GET("/A_Audio.php")
+    void getJsonAudio(Callback<FirstModel> model);
+
 
 
 

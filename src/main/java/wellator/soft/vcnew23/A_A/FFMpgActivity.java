@@ -81,6 +81,7 @@ import wellator.soft.vcnew23.PreviewActivity;
 import wellator.soft.vcnew23.R;
 import wellator.soft.vcnew23.X;
 import wellator.soft.vcnew23.X3;
+import wellator.soft.vcnew23.Y;
 
 /**
  * Editing screen that plays a chosen video, lets the user arrange a logo and three text lines over

@@ -29,11 +29,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import wellator.soft.vcnew23.A_A.ServerConfig;
+import wellator.soft.vcnew23.Y;
 import wellator.soft.vcnew23.R;
 
 /**
- * Screen that lists the ServerConfig records and sends one SMS per number. simID is static so the
+ * Screen that lists the Y.WA_List_* records and sends one SMS per number. simID is static so the
  * static sendSms, run from SMSSender's background thread, uses the SIM chosen here.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Replaces the four lists with copies of the ServerConfig arrays, and index i of each refers
+     * Replaces the four lists with copies of the Y.WA_List_* arrays, and index i of each refers
      * to the same record. On an exception, the lists keep what they held and only a toast is
      * shown.
      */
@@ -136,10 +136,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             policy.clear();
             cname.clear();
             msg.clear();
-            msg = GetVal(ServerConfig.WA_List_MSG);
-            mob = GetVal(ServerConfig.WA_List_MOB);
-            cname = GetVal(ServerConfig.WA_List_NAME);
-            policy = GetVal(ServerConfig.WA_List_POL);
+            msg = GetVal(Y.WA_List_MSG);
+            mob = GetVal(Y.WA_List_MOB);
+            cname = GetVal(Y.WA_List_NAME);
+            policy = GetVal(Y.WA_List_POL);
         } catch (Exception e) {
             Toast.makeText(this, "Something goes wrong", Toast.LENGTH_SHORT).show();
         }
