@@ -150,17 +150,12 @@ public class UpdateApp extends AsyncTask<String, String, String> {
         } else {
             if (result.equals("OK")) {
                 try {
-                    String xpath = X.getExternalPath(context) + "/PerfectUpdate";
-                    File updateFolder = new File(xpath);
-                    if (!updateFolder.exists()) {
-                        updateFolder.mkdirs();
-                    }
-                    File mPath = new File(updateFolder, AppName);
+                    File mPath = outputFile;
                     Uri apkUri = FileProvider.getUriForFile(context, X.fileprovider, mPath);
                     Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(apkUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.grantUriPermission(context.getPackageName(), apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ex) {
                     X.massege("App Not Installed.....Please Try Manually...From 'PerfectUpdate/"+AppName+"'", 1);

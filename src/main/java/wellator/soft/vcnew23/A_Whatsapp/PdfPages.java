@@ -266,7 +266,7 @@ public class PdfPages {
         drawLine(cb, 15, 825, 820, new int[]{0, 0, 0});
         AddText("i) This Report is based on the last fup updation.", 7, BaseColor.BLACK, "", "NORMAL", cb, 20, 827, 0);
         AddText("ii) The GST is included in few plans only.For more details please contact the lic branch.", 7, BaseColor.BLACK, "", "NORMAL", cb, 20, 836, 0);
-        AddText("-:" + String.valueOf(p + 1) + " :-", 7, BaseColor.BLACK, "", "NORMAL", cb, 300, 840, 0);
+        AddText("-:" + String.valueOf(p + 1) + " :-", 7, BaseColor.BLACK, "", "NORMAL", cb, 400, 840, 0);
     }
 
     /**
@@ -281,7 +281,7 @@ public class PdfPages {
         AddText(fileName.replace("_", " "), 14, BaseColor.BLUE, "", "BOLD", cb, 300, 35, 0);
         AddText(from_To, 9, BaseColor.BLUE, "", "NORMAL", cb, 16, 35, 0);
         AddText(Empname, 9, BaseColor.BLUE, "", "NORMAL", cb, 16, 55, 0);
-        AddText(Mobile, 9, BaseColor.BLUE, "", "NORMAL", cb, 720, 55, 0);
+        AddText(Mobile, 9, BaseColor.BLUE, "", "NORMAL", cb, 500, 55, 0);
 
         if (display_columns.length >= 1) {
             AddText(heads[0], 8, BaseColor.BLACK, "", "BOLD", cb, adjs[0], 80, 0);
