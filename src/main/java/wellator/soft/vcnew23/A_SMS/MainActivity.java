@@ -1,6 +1,9 @@
 package wellator.soft.vcnew23.A_SMS;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
@@ -29,6 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import wellator.soft.vcnew23.X;
 import wellator.soft.vcnew23.Y;
 import wellator.soft.vcnew23.R;
 
@@ -76,6 +80,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.sim2 = (RadioButton) findViewById(R.id.sim2);
         this.close.setOnClickListener(this);
         this.send.setOnClickListener(this);
+        registerReceiver(this.Sent = new SentReceiver(), new IntentFilter("SMS_SENT"));
         this.mob = new ArrayList<>();
         this.policy = new ArrayList<>();
         this.cname = new ArrayList<>();
@@ -236,8 +241,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Sends at most the first 140 characters, so a 200-character text goes out as its first 140. A
-     * true result only means no exception was thrown while handing the text to SmsManager, since
-     * no sent or delivery intents are passed.
+     * true result only means no exception was thrown while handing the text to SmsManager. The
+     * radio's result for the text (its first part) comes later to SentReceiver, through the
+     * "SMS_SENT" sent intent made from X.context.
      */
     public static boolean sendSms(String num, String message) {
         StringBuilder sb = new StringBuilder();
@@ -251,13 +257,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sb2.append(ms1.length());
         Log.d("TAG4", sb2.toString());
         try {
+            PendingIntent sent = PendingIntent.getBroadcast(X.context, 0, new Intent("SMS_SENT"), 0);
             // From API 22 the text goes out on the subscription in simID, and older versions use
             // the default SIM.
             if (Build.VERSION.SDK_INT >= 22) {
                 SmsManager smg = SmsManager.getSmsManagerForSubscriptionId(simID);
-                smg.sendMultipartTextMessage(num, null, smg.divideMessage(ms1), null, null);
+                smg.sendMultipartTextMessage(num, null, smg.divideMessage(ms1), new ArrayList<>(Arrays.asList(sent)), null);
             } else {
-                SmsManager.getDefault().sendTextMessage(num, null, ms1, null, null);
+                SmsManager.getDefault().sendTextMessage(num, null, ms1, sent, null);
             }
             return true;
         } catch (Exception e) {
