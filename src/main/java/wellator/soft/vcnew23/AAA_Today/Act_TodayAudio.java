@@ -26,6 +26,7 @@ import java.util.Locale;
 import wellator.soft.vcnew23.R;
 import wellator.soft.vcnew23.X;
 import wellator.soft.vcnew23.XX;
+import wellator.soft.vcnew23.Y;
 
 /**
  * Activity showing today's entries in a two-column grid. The list, grid and adapter are static so
@@ -100,7 +101,7 @@ public class Act_TodayAudio extends Activity {
     private void updateDate() {
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. The link is stored in
         // shared static state, where WebGetPost.SetChekToday later reads it.
-        RegVals.DateLink = "https://app.example/mantra/MyData.php?DP="+new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(myCalendar.getTime());
+        RegVals.DateLink = "https://" + Y.xUrls + "/mantra/MyData.php?DP="+new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(myCalendar.getTime());
         // The link is set on the line above, so this call runs against the selected date rather
         // than the previous one.
         PortalService.CheckTodayAudio( this,"" ,"");
