@@ -126,6 +126,7 @@ public class VideoActivityWW extends Activity {
         loadFFMpegBinary();
         CV = VideoActivityWW.this;
         choice = 0;
+        ImgeW = 0;
         videoprogress = new Dialog(CV);
         videoprogress.requestWindowFeature(Window.FEATURE_NO_TITLE);
         videoprogress.setContentView(R.layout.videoprogress);

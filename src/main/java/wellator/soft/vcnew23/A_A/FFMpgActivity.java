@@ -407,8 +407,8 @@ public class FFMpgActivity extends Activity {
                     if (Y.xValidity.equals("0") || Y.xValidity.equals("")) {
                         X.massege("This Is Demo Software...",1);
                     } else{
-                        // This writes the current GreetingFrame snapshot to disk, and its path
-                        // becomes the frame-grab output in GetImageSize.
+                        // This writes the current GreetingFrame snapshot to disk; GetImageSize
+                        // then grabs a video frame into KLS.jpg to measure the video's width.
                         X.i_name= captureImageShow();
                         GetImageSize();
                     }
@@ -1697,7 +1697,7 @@ public class FFMpgActivity extends Activity {
 
     /**
      * First pass of the overlay flow: grabs a single frame at 1 s from the input video into
-     * X.i_name. ImgeW is reset so that onFinish measures the result.
+     * KLS.jpg in the video folder. ImgeW is reset so that onFinish measures the result.
      */
     private void GetImageSize() {
         ImgeW = 0;
@@ -1717,7 +1717,7 @@ public class FFMpgActivity extends Activity {
         // Index 3 holds the input path. VP keeps it as the input for the second pass in
         // executeSetImageOnVideo.
         VP = complexCommand[3];
-        complexCommand[6] = X.i_name;
+        complexCommand[6] = new File(X.getExternalPath(this) + "/" + X.xVideoFolder, "KLS.jpg").getAbsolutePath();
         Log.d("DDDD333",complexCommand[6]);
 
         execFFmpegBinary(complexCommand);
