@@ -9,6 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,15 +25,20 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
 
 import wellator.soft.vcnew23.Act_Main;
 import wellator.soft.vcnew23.Clips;
 import wellator.soft.vcnew23.PreviewActivity;
 import wellator.soft.vcnew23.R;
+import wellator.soft.vcnew23.VideoActivityWW;
 import wellator.soft.vcnew23.X;
 import wellator.soft.vcnew23.Y;
 
@@ -63,12 +75,41 @@ public class FFMpgActivityTest {
         return new File(X.getExternalPath(a) + "/" + X.xVideoFolder);
     }
 
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
+    }
+
     @Test
-    public void createStacksTheFrameUnderThePickedVideo() throws Exception {
+    public void createStacksTheStyledFrameUnderThePickedVideo() throws Exception {
         File clip = Clips.clip(tmp.getRoot(), 5);
         FFMpgActivity a = openFromLauncher();
         pick(a, clip);
         a.findViewById(R.id.btn_Background).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_5).performClick();
+        a.findViewById(R.id.btn_LogoStyle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_3).performClick();
+        assertEquals("3", X.ImageStyle);
+        a.findViewById(R.id.btn_BorderColor).performClick();
+        GridView colours = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class);
+        colours.performItemClick(null, 4, 4);
+        assertEquals(Color.RED, X.GetShardPreferenceValInt(a, "MyPreferencesFile", "SetFrameBorderColor", 0));
+        a.findViewById(R.id.btn_TextSize).performClick();
+        NumberPicker picker = (NumberPicker) a.findViewById(R.id.numberPicker1);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 10, 12);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View frame = a.findViewById(R.id.GreetingFrame);
         Y.xValidity = "1";
         try {
             a.findViewById(R.id.btn_createstart).performClick();
@@ -80,7 +121,83 @@ public class FFMpgActivityTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         File made = new File(preview.getStringExtra("filepath"));
         assertTrue(made.getName().matches("PV_\\d+\\.mp4"));
-        assertEquals(videoFolder(a), made.getParentFile());
-        System.out.println("MADE " + Clips.probe(made));
+        int frameH = (int) Math.round(320.0 * frame.getHeight() / frame.getWidth() / 2) * 2;
+        assertEquals("320x" + (240 + frameH) + " 5s audio=1", Clips.probe(made));
+
+        VideoFolder folder = Robolectric.buildActivity(VideoFolder.class).setup().get();
+        ListView list = find(folder.getWindow().getDecorView(), ListView.class);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(made.getName(), list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals(made.getAbsolutePath(), shadowOf(folder).getNextStartedActivity().getStringExtra("filepath"));
+    }
+
+    @Test
+    public void videoActivityWWPutsTheFooterUnderTheVideoOnEachRun() throws Exception {
+        File clip = Clips.clip(tmp.getRoot(), 5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_CONTACTS);
+        Bitmap footer = Bitmap.createBitmap(160, 40, Bitmap.Config.ARGB_8888);
+        footer.eraseColor(Color.BLUE);
+        ArrayList<String> made = new ArrayList<>();
+        for (int run = 0; run < 2; run++) {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), VideoActivityWW.class)
+                    .putExtra("complexCommand", new String[]{"-ss", "00:00:01", "-i", clip.getPath(), "-vframes", "1", "grab.jpg"})
+                    .putExtra("FooterImg", X.BitMapToString(footer))
+                    .putExtra("totalDur", "5");
+            VideoActivityWW w = Robolectric.buildActivity(VideoActivityWW.class, start).setup().get();
+            assertTrue(Clips.await(() -> shadowOf(w).peekNextStartedActivity() != null));
+            made.add(shadowOf(w).getNextStartedActivity().getStringExtra("filepath"));
+            Thread.sleep(1100);
+        }
+        assertEquals(2, new HashSet<>(made).size());
+        for (String path : made) assertEquals("320x320 5s audio=1", Clips.probe(new File(path)));
+
+        Robolectric.buildActivity(VideoActivityWW.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoActivityWW.class)).setup();
+        assertEquals("Video Not Found..", toastText());
+    }
+
+    @Test
+    public void pickingTheSecondAgentShowsItsLines() {
+        FFMpgActivity a = openFromLauncher();
+        assertEquals("Arjun Rao", ((TextView) a.findViewById(R.id.txtName)).getText().toString());
+        ((Spinner) a.findViewById(R.id.agt_txt)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Vikram Joshi", ((TextView) a.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("SBA", ((TextView) a.findViewById(R.id.txtDeg)).getText().toString());
+    }
+
+    @Test
+    public void createNeedsAVideoAndALicence() throws Exception {
+        FFMpgActivity a = openFromLauncher();
+        a.findViewById(R.id.btn_createstart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snack = a.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Please upload a video", snack.getText().toString());
+
+        pick(a, Clips.clip(tmp.getRoot(), 1));
+        a.findViewById(R.id.btn_createstart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("This Is Demo Software...", toastText());
+        assertEquals(null, shadowOf(a).peekNextStartedActivity());
+        assertEquals(0, videoFolder(a).list((d, n) -> n.endsWith(".mp4")).length);
+    }
+
+    @Test
+    public void theTextSizeComesFromThePicker() {
+        FFMpgActivity a = openFromLauncher();
+        a.findViewById(R.id.btn_TextSize).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.sizeBar).getVisibility());
+        NumberPicker picker = (NumberPicker) a.findViewById(R.id.numberPicker1);
+        float sp = a.getResources().getDisplayMetrics().scaledDensity;
+        for (int size : new int[]{5, 22, 35}) {
+            shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 10, size);
+            for (int id : new int[]{R.id.txtName, R.id.txtDeg, R.id.txtMob}) {
+                assertEquals(size * sp, ((TextView) a.findViewById(id)).getTextSize(), 0.5f);
+            }
+        }
+        a.findViewById(R.id.btn_close).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.sizeBar).getVisibility());
     }
 }
