@@ -48,7 +48,7 @@ public class FFMpgActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private FFMpgActivity openFromLauncher() {
+    public static FFMpgActivity openFromLauncher() {
         Intent start = new Intent(Intent.ACTION_MAIN)
                 .putExtra("VC_List_Code", new String[]{"0123412L", "0456712L"})
                 .putExtra("VC_List_Name", new String[]{"Arjun Rao", "Vikram Joshi"})
@@ -59,6 +59,7 @@ public class FFMpgActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         main.findViewById(R.id.btn_1).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(FFMpgActivity.class.getName(), opened.getComponent().getClassName());
         FFMpgActivity a = Robolectric.buildActivity(FFMpgActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
