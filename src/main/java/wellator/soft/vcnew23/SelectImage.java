@@ -234,7 +234,7 @@ public class SelectImage extends Activity {
             }
         });
 
-
+        Go();
     }
 
 
@@ -627,6 +627,11 @@ public class SelectImage extends Activity {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    X.countryList.clear();
+                    for (FirstModel.ImageData item : categories.get(position).items) {
+                        X.countryList.add(new ABC_ListView_Temp_Items(new String[]{item.VName, item.VUrl, ""}));
+                    }
+                    X.OnlyOpen(CV, Act_Audio.class);
                 }
             });
         }

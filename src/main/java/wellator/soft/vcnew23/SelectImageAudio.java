@@ -221,6 +221,7 @@ public class SelectImageAudio extends Activity {
                 }
             }
         });
+        Go();
     }
 
     public void CreateVideo(String AudioName, File ImgPath) {
@@ -774,6 +775,11 @@ public class SelectImageAudio extends Activity {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    X.countryList.clear();
+                    for (FirstModel.ImageData item : categories.get(position).items) {
+                        X.countryList.add(new ABC_ListView_Temp_Items(new String[]{item.VName, item.VUrl, ""}));
+                    }
+                    X.OnlyOpen(CV, Act_Audio.class);
                 }
             });
         }
