@@ -503,8 +503,8 @@ public class SelectImageAudio extends Activity {
 
     /**
      * Shows the cached bitmap and records its size as "w*h" in VideoSize; with a null bitmap the
-     * exception is caught and VideoSize is left unchanged. Returns sdf.png from the Documents
-     * folder only if it already exists; nothing is written here.
+     * exception is caught and VideoSize is left unchanged. Saves that bitmap as sdf.png in the
+     * Documents folder and returns the file if it exists.
      */
     private File SaveShowImage() {
 
@@ -521,7 +521,13 @@ public class SelectImageAudio extends Activity {
             D_FD_PV.mkdirs();
         }
         File file = new File(D_FD_PV.getAbsolutePath(), "sdf.png");
-
+        try {
+            byte[] png = X.Bit2Byt(bitmap);
+            FileOutputStream fos = new FileOutputStream(file);
+            fos.write(png);
+            fos.close();
+        } catch (Exception e) {
+        }
 
         if (file.exists()) {
             return file;
