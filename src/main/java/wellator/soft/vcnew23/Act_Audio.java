@@ -169,8 +169,9 @@ public class Act_Audio extends Activity {
 					String link = worldpopulationlist.get(posision).getVal2();
 					String len = worldpopulationlist.get(posision).getVal3();
 					if (FileExixt(link)) {
-						SelectImage.txt_music.setText(nameText+"\n"+len);
-						SelectImage.AudioName = link;
+						if (SelectImage.txt_music != null) SelectImage.txt_music.setText(nameText+"\n"+len);
+						if (SelectImageAudio.txt_music != null) SelectImageAudio.txt_music.setText(nameText+"\n"+len);
+						SelectImage.AudioName = SelectImageAudio.AudioName = link;
 						try {
 							if (mediaPlayer.isPlaying()) {
 								mediaPlayer.pause();
