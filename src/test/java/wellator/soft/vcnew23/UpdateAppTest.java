@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppTest {
@@ -72,12 +71,9 @@ public class UpdateAppTest {
         assertEquals("content://wellator.soft.vcnew23.fileprovider/md/vc9090.apk", install.getData().toString());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        // left open: closing the descriptor needs java.io opened to Robolectric on Java 17
-        InputStream in = activity.getContentResolver().openInputStream(install.getData());
-        byte[] read = new byte[apk.length + 1];
-        int n = 0, count;
-        while ((count = in.read(read, n, read.length - n)) > 0) n += count;
-        assertArrayEquals(apk, Arrays.copyOf(read, n));
+        try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
     }
 
     @Test
