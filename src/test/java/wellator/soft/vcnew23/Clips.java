@@ -1,13 +1,18 @@
 package wellator.soft.vcnew23;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.Callable;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
-/** Test inputs made with the machine's ffmpeg, and the wait for the app's background work. */
+/** Test inputs made with the machine's ffmpeg, the wait for the app's background work, its toasts. */
 public class Clips {
 
     /** A 320x240 clip of the given seconds with a 440 Hz tone. */
@@ -37,14 +42,19 @@ public class Clips {
         return out;
     }
 
-    /** Runs the main looper until done() is true or 60 s pass. */
-    public static boolean await(Callable<Boolean> done) throws Exception {
+    /** Runs the main looper until done is true; fails after 60 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return true;
-            Thread.sleep(50);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
         }
-        return false;
+    }
+
+    /** The text of the latest X.massege toast. */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
     }
 }

@@ -30,14 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,8 +53,8 @@ public class SelectImageTest {
     @Before
     public void startServer() throws Exception {
         folder = Files.createTempDirectory("audios").toFile();
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", new File(folder, "bell.mp3").getPath());
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=660:duration=3", new File(folder, "flute.mp3").getPath());
+        Clips.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=2", new File(folder, "bell.mp3").getPath());
+        Clips.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=660:duration=3", new File(folder, "flute.mp3").getPath());
         final String catalogue = "{\"categories\":["
                 + "{\"title\":\"Devotional\",\"ImgURL\":\"devotional.png\",\"items\":[{\"VName\":\"Bell\",\"VUrl\":\"bell.mp3\"}]},"
                 + "{\"title\":\"Instrumental\",\"ImgURL\":\"devotional.png\",\"items\":[{\"VName\":\"Flute\",\"VUrl\":\"flute.mp3\"},{\"VName\":\"Sitar\",\"VUrl\":\"sitar.mp3\"}]}]}";
@@ -117,7 +115,7 @@ public class SelectImageTest {
         flute.findViewById(R.id.lyt_parent).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File saved = new File(picker.getDir("MyAudioNew", 0), "flute.mp3");
-        waitFor(saved::exists);
+        Clips.await(saved::exists);
         assertArrayEquals(Files.readAllBytes(new File(folder, "flute.mp3").toPath()), Files.readAllBytes(saved.toPath()));
         assertTrue(picker.mediaPlayer.isPlaying());
 
@@ -140,7 +138,7 @@ public class SelectImageTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         SelectImageAudio.dialog = null;
         SelectImageAudio screen = Robolectric.buildActivity(SelectImageAudio.class, opened).setup().get();
-        waitFor(() -> SelectImageAudio.dialog != null && SelectImageAudio.dialog.isShowing());
+        Clips.await(() -> SelectImageAudio.dialog != null && SelectImageAudio.dialog.isShowing());
         File audio = new File(screen.getDir("MyAudioNew", 0), "bell.mp3");
         Files.copy(new File(folder, "bell.mp3").toPath(), audio.toPath());
         Act_Audio picker = tapCategory(screen, (RecyclerView) SelectImageAudio.dialog.findViewById(R.id.data), 0);
@@ -162,15 +160,15 @@ public class SelectImageTest {
     public void createAndPlayRefuseWithoutAnAudioAFileOrAnImage() throws Exception {
         SelectImage screen = openSelectImage();
         screen.findViewById(R.id.btn_Createstart).performClick();
-        assertEquals("Please Select Audio ...!!", toast());
+        assertEquals("Please Select Audio ...!!", Clips.toast());
         screen.findViewById(R.id.btn_PlayMusic).performClick();
-        assertEquals("Please Select Audio ...!!", toast());
+        assertEquals("Please Select Audio ...!!", Clips.toast());
         SelectImage.AudioName = "bell.mp3";
         screen.findViewById(R.id.btn_Createstart).performClick();
-        assertEquals("Audio File Not Found ...!!", toast());
+        assertEquals("Audio File Not Found ...!!", Clips.toast());
         Files.copy(new File(folder, "bell.mp3").toPath(), new File(screen.getDir("MyAudioNew", 0), "bell.mp3").toPath());
         screen.findViewById(R.id.btn_Createstart).performClick();
-        assertEquals("Base Image Not Found ...!!", toast());
+        assertEquals("Base Image Not Found ...!!", Clips.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
@@ -180,7 +178,7 @@ public class SelectImageTest {
         Act_Audio picker = tapCategory(screen, (RecyclerView) SelectImage.dialog.findViewById(R.id.data), 1);
         ((RecyclerView) picker.findViewById(R.id.data)).getChildAt(1).findViewById(R.id.lyt_parent).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !Act_Audio.P.isShowing());
+        Clips.await(() -> !Act_Audio.P.isShowing());
         assertTrue(asked.contains("/mantra/video_api/index.php"));
         assertFalse(new File(picker.getDir("MyAudioNew", 0), "sitar.mp3").exists());
         assertFalse(picker.isFinishing());
@@ -192,7 +190,7 @@ public class SelectImageTest {
         main.findViewById(R.id.btn_2).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         SelectImage screen = Robolectric.buildActivity(SelectImage.class, opened).setup().get();
-        waitFor(() -> SelectImage.dialog != null && SelectImage.dialog.isShowing());
+        Clips.await(() -> SelectImage.dialog != null && SelectImage.dialog.isShowing());
         return screen;
     }
 
@@ -207,29 +205,8 @@ public class SelectImageTest {
 
     private static Intent waitForStart(Activity screen) throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        Clips.await(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 60000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    private static void ffmpeg(String... args) throws Exception {
-        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
-        cmd.addAll(List.of(args));
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        assertEquals(0, p.waitFor());
     }
 
     private static double probe(File media) throws Exception {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,7 +41,6 @@ import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -50,6 +48,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import wellator.soft.vcnew23.Act_Main;
+import wellator.soft.vcnew23.Clips;
 import wellator.soft.vcnew23.R;
 import wellator.soft.vcnew23.X;
 import wellator.soft.vcnew23.Y;
@@ -118,20 +117,12 @@ public class Act_TodayAudioTest {
         return out.toByteArray();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static Act_TodayAudio openFromLauncher() throws InterruptedException {
         Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
         main.findViewById(R.id.btn_3).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         Act_TodayAudio screen = Robolectric.buildActivity(Act_TodayAudio.class, opened).setup().visible().get();
-        waitFor(() -> !WebGetPost.ShowList.P.isShowing());
+        Clips.await(() -> !WebGetPost.ShowList.P.isShowing());
         return screen;
     }
 
@@ -141,7 +132,7 @@ public class Act_TodayAudioTest {
 
     /** The colour each tile shows, once both tiles show an image. */
     private static List<Integer> tileColours() throws InterruptedException {
-        waitFor(() -> Act_TodayAudio.recyclerView.getChildCount() == 2
+        Clips.await(() -> Act_TodayAudio.recyclerView.getChildCount() == 2
                 && tile(0).getVisibility() == View.VISIBLE && tile(0).getDrawable() != null
                 && tile(1).getVisibility() == View.VISIBLE && tile(1).getDrawable() != null);
         return Arrays.asList(((BitmapDrawable) tile(0).getDrawable()).getBitmap().getPixel(5, 5),
@@ -164,12 +155,12 @@ public class Act_TodayAudioTest {
         assertFalse(CreateBitmap.imageExsist("Temp_Folder", "a.png", screen));
 
         screen.date.onDateSet(null, 2020, 0, 2);
-        waitFor(() -> !WebGetPost.ShowList.P.isShowing());
+        Clips.await(() -> !WebGetPost.ShowList.P.isShowing());
         assertEquals(View.VISIBLE, Act_TodayAudio.nodata.getVisibility());
 
         screen.date.onDateSet(null, Integer.parseInt(today.substring(4)),
                 Integer.parseInt(today.substring(2, 4)) - 1, Integer.parseInt(today.substring(0, 2)));
-        waitFor(() -> !WebGetPost.ShowList.P.isShowing());
+        Clips.await(() -> !WebGetPost.ShowList.P.isShowing());
         server.stop(0);
         openFromLauncher();
         assertEquals(Arrays.asList(Color.RED, Color.BLUE), tileColours());

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,10 +86,6 @@ public class FFMpgActivityTest {
         return null;
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
-    }
-
     @Test
     public void createStacksTheStyledFrameUnderThePickedVideo() throws Exception {
         File clip = Clips.clip(tmp.getRoot(), 5);
@@ -114,7 +109,7 @@ public class FFMpgActivityTest {
         Y.xValidity = "1";
         try {
             a.findViewById(R.id.btn_createstart).performClick();
-            assertTrue(Clips.await(() -> shadowOf(a).peekNextStartedActivity() != null));
+            Clips.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         } finally {
             Y.xValidity = "";
         }
@@ -147,7 +142,7 @@ public class FFMpgActivityTest {
                     .putExtra("FooterImg", X.BitMapToString(footer))
                     .putExtra("totalDur", "5");
             VideoActivityWW w = Robolectric.buildActivity(VideoActivityWW.class, start).setup().get();
-            assertTrue(Clips.await(() -> shadowOf(w).peekNextStartedActivity() != null));
+            Clips.await(() -> shadowOf(w).peekNextStartedActivity() != null);
             made.add(shadowOf(w).getNextStartedActivity().getStringExtra("filepath"));
             Thread.sleep(1100);
         }
@@ -156,7 +151,7 @@ public class FFMpgActivityTest {
 
         Robolectric.buildActivity(VideoActivityWW.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoActivityWW.class)).setup();
-        assertEquals("Video Not Found..", toastText());
+        assertEquals("Video Not Found..", Clips.toast());
     }
 
     @Test
@@ -180,7 +175,7 @@ public class FFMpgActivityTest {
         pick(a, Clips.clip(tmp.getRoot(), 1));
         a.findViewById(R.id.btn_createstart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("This Is Demo Software...", toastText());
+        assertEquals("This Is Demo Software...", Clips.toast());
         assertEquals(null, shadowOf(a).peekNextStartedActivity());
         assertEquals(0, videoFolder(a).list((d, n) -> n.endsWith(".mp4")).length);
     }
