@@ -1293,11 +1293,10 @@ public class UPdate {
                     for (int i = 0; i < nb25000.length; i++) {
                         if (nb25000[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb25000[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8))) {
-                                // Non-WL rows match only when PPT equals column 4. Column 5 is not
-                                // consulted, so a term of 18 does not match a 16 to 20 row here,
-                                // though DFirst would accept it.
+                                // Non-WL rows match when PPT lies in the term range of columns 4
+                                // to 5, as DFirst checks it: a term of 18 matches a 16 to 20 row.
                                 if (PPT >= Integer.parseInt(nb25000[i][4])
-                                        && PPT <= Integer.parseInt(nb25000[i][4])) {
+                                        && PPT <= Integer.parseInt(nb25000[i][5])) {
                                     if (Sum_Assured >= Integer.parseInt(nb25000[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb25000[i][3])) {
                                         if (Double.parseDouble(nb25000[i][6]) == 0
@@ -1317,7 +1316,7 @@ public class UPdate {
                         if (nb50000[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb50000[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8))) {
                                 if (PPT >= Integer.parseInt(nb50000[i][4])
-                                        && PPT <= Integer.parseInt(nb50000[i][4])) {
+                                        && PPT <= Integer.parseInt(nb50000[i][5])) {
                                     if (Sum_Assured >= Integer.parseInt(nb50000[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb50000[i][3])) {
                                         if (Double.parseDouble(nb50000[i][6]) == 0
@@ -1338,7 +1337,7 @@ public class UPdate {
                         if (nb50001[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb50001[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8))) {
                                 if (PPT >= Integer.parseInt(nb50001[i][4])
-                                        && PPT <= Integer.parseInt(nb50001[i][4])) {
+                                        && PPT <= Integer.parseInt(nb50001[i][5])) {
                                     if (Sum_Assured >= Integer.parseInt(nb50001[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb50001[i][3])) {
                                         if (Double.parseDouble(nb50001[i][6]) == 0
@@ -1363,7 +1362,7 @@ public class UPdate {
                             if (nb0[i][0].equals(Prod)) {
                                 if (Integer.parseInt(nb0[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8))
                                 ) {
-                                    if (PPT >= Integer.parseInt(nb0[i][4]) && PPT <= Integer.parseInt(nb0[i][4])) {
+                                    if (PPT >= Integer.parseInt(nb0[i][4]) && PPT <= Integer.parseInt(nb0[i][5])) {
                                         if (Sum_Assured >= Integer.parseInt(nb0[i][2])
                                                 && Sum_Assured <= Integer.parseInt(nb0[i][3])) {
                                             if (Double.parseDouble(nb0[i][6]) == 0
@@ -1442,14 +1441,14 @@ public class UPdate {
                     }
                 }
             } else {
-                // Non-WL rows again need PPT equal to column 4 exactly. Sum assured is checked
+                // Non-WL rows again need PPT within columns 4 to 5. Sum assured is checked
                 // against columns 2 and 3 inclusive.
                 if (Sum_Assured >= 0 && Sum_Assured <= 25000) {
                     for (int i = 0; i < nb25000.length; i++) {
                         if (nb25000[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb25000[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8))) {
                                 if (PPT >= Integer.parseInt(nb25000[i][4])
-                                        && PPT <= Integer.parseInt(nb25000[i][4]))
+                                        && PPT <= Integer.parseInt(nb25000[i][5]))
                                     if (!(Sum_Assured < Integer.parseInt(nb25000[i][2])))
                                         if (!(Sum_Assured > Integer.parseInt(nb25000[i][3])))
                                             return Double.parseDouble(nb25000[i][7]);
@@ -1462,7 +1461,7 @@ public class UPdate {
                         if (nb50000[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb50000[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8)))
                                 if (PPT >= Integer.parseInt(nb50000[i][4])
-                                        && PPT <= Integer.parseInt(nb50000[i][4]))
+                                        && PPT <= Integer.parseInt(nb50000[i][5]))
                                     if (!(Sum_Assured < Integer.parseInt(nb50000[i][2])))
                                         if (!(Sum_Assured > Integer.parseInt(nb50000[i][3])))
                                             return Double.parseDouble(nb50000[i][7]);
@@ -1472,7 +1471,7 @@ public class UPdate {
                     for (int i = 0; i < nb50001.length; i++) {
                         if (nb50001[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb50001[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8)))
-                                if (PPT >= Integer.parseInt(nb50001[i][4]) && PPT <= Integer.parseInt(nb50001[i][4]))
+                                if (PPT >= Integer.parseInt(nb50001[i][4]) && PPT <= Integer.parseInt(nb50001[i][5]))
                                     if (!(Sum_Assured < Integer.parseInt(nb50001[i][2])))
                                         if (!(Sum_Assured > Integer.parseInt(nb50001[i][3])))
                                             return Double.parseDouble(nb50001[i][7]);
@@ -1486,7 +1485,7 @@ public class UPdate {
                         if (nb0[i][0].equals(Prod)) {
                             if (Integer.parseInt(nb0[i][1]) == Integer.parseInt(PolicyNo.substring(4, 8))
                             ) {
-                                if (PPT >= Integer.parseInt(nb0[i][4]) && PPT <= Integer.parseInt(nb0[i][4]))
+                                if (PPT >= Integer.parseInt(nb0[i][4]) && PPT <= Integer.parseInt(nb0[i][5]))
                                     if (Sum_Assured >= Integer.parseInt(nb0[i][2]))
                                         if (Sum_Assured <= Integer.parseInt(nb0[i][3]))
                                             return Double.parseDouble(nb0[i][7]);

@@ -245,7 +245,7 @@ public class PdfPages {
                 AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11), 0);
                 if (X.Com.equals("Y")) {
                     text = "Total Commission : " + IC(String.valueOf(tPrm));
-                    AddTextR(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11 + 13), 0);
+                    AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11 + 13), 0);
                 }
             }
             if (type.equals("ABC_Agent_Online")) {

@@ -28,6 +28,10 @@ public class UPdateTest {
         // at 34 per thousand from nb0: 100000 + 5 x 34 x 100.
         assertEquals(117000, calc("12052005", "14", 10), 0);
         assertEquals(100000, UPdate.Amount, 0);
+        // a non-WL row covers the terms from its column 4 to its column 5, so the estimate rises
+        // with the term: 16 and 18 both find the 16-20 row
+        assertEquals("134200.0 169300.0 178700.0", calc("12022005", "14", 10) + " " + calc("12022005", "14", 16)
+                + " " + calc("12022005", "14", 18));
         // started before 1956, UPDA's first EN year: nothing
         assertEquals(0, calc("12051950", "14", 10), 0);
         assertEquals("Not Applicable", UPdate.LAStr);

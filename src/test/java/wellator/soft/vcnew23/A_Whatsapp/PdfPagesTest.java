@@ -26,12 +26,16 @@ import wellator.soft.vcnew23.X;
 public class PdfPagesTest {
 
     private static PdfReader report(int rows, String title) throws Exception {
+        return report(rows, title, 1);
+    }
+
+    private static PdfReader report(int rows, String title, int rType) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<String[]> data = new ArrayList<>();
         for (int i = 1; i <= rows; i++) {
             data.add(new String[]{"Holder " + i, "50" + i, "100000", "5000"});
         }
-        Common.RType = 1;
+        Common.RType = rType;
         String name = PdfPages.createPdfPolicyReportsNew(activity, 1234567, 98765, "Policy_Report", "Arjun Rao",
                 "01/04/2024 To 31/03/2025", "9876543210", data, new String[]{"Name", "Policy", "SA", "Premium"},
                 new int[]{0, 1, 2, 3}, new int[]{16, 150, 300, 450}, "", title);
@@ -66,6 +70,17 @@ public class PdfPagesTest {
         }
         assertTrue(onPage(reader, 1).contains("Holder 35") && !onPage(reader, 1).contains("Holder 36"));
         assertTrue(onPage(reader, 2).contains("Holder 70") && onPage(reader, 2).contains("Total Premium : 98,765"));
+    }
+
+    @Test
+    public void portraitReportOfType100DrawsTheCommissionJustUnderThePremium() throws Exception {
+        X.Com = "Y";
+        for (int rows : new int[]{10, 30}) {
+            PdfReader reader = report(rows, "Portrait", 100);
+            assertTrue(rows + " rows", onPage(reader, reader.getNumberOfPages())
+                    .contains("Total Premium : 12,34,567\nTotal Commission : 98,765"));
+        }
+        X.Com = "N";
     }
 
     @Test
