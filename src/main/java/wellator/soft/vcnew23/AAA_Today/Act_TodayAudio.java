@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -173,7 +174,13 @@ public class Act_TodayAudio extends Activity {
     private void initViews() {  recyclerView = (RecyclerView) findViewById(R.id.training_data); nodata = (TextView) findViewById(R.id.no_data);
     }
     private void initToolbar() {
-
+        findViewById(R.id.btn_date).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(Act_TodayAudio.this, date, myCalendar.get(Calendar.YEAR),
+                        myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
     }
 
     private void showDate(int year, int month, int day) {

@@ -9,7 +9,8 @@ public class PortalService {
 
     /**
      * Asks the server for the day's post names (RegVals.DateLink), keeps the answer in
-     * preferences and shows it through Act_TodayAudio.GetM; no_data shows when it finds nothing.
+     * preferences and shows it through Act_TodayAudio.GetM; when it finds nothing, the grid is
+     * emptied and no_data shows.
      * A failed request answers with its error message, which has spaces where a list of names
      * has none: then the last answer kept is shown again.
      */
@@ -22,6 +23,7 @@ public class PortalService {
                     X.SetShardPreferenceVal(ctx, X.PREFS_ForAll, "GetAudioImage", output.trim());
                 }
                 boolean found = Act_TodayAudio.GetM(ctx);
+                if (!found) Act_TodayAudio.showList(Act_TodayAudio.list, "TodayPost", ctx);
                 Act_TodayAudio.nodata.setVisibility(found ? View.GONE : View.VISIBLE);
             }
         };

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +62,9 @@ import wellator.soft.vcnew23.Y;
 public class Act_TodayAudioTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     private HttpsServer server;
-    /** The test server's posts: today's images by name; any other day has none. */
-    private final Map<String, byte[]> images = new LinkedHashMap<>();
+    /** The test server's posts: images by name, and the names it lists for a day; other days have none. */
+    private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, String> days = new HashMap<>();
     private final List<String> requested = new CopyOnWriteArrayList<>();
     private final String today = new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(new Date());
     private final String xUrls = Y.xUrls;
@@ -87,7 +92,7 @@ public class Act_TodayAudioTest {
             String path = ex.getRequestURI().getPath();
             requested.add(path);
             byte[] body = path.equals("/mantra/MyData.php")
-                    ? (ex.getRequestURI().getQuery().equals("DP=" + today) ? String.join(",", images.keySet()) : "").getBytes()
+                    ? days.getOrDefault(ex.getRequestURI().getQuery().substring("DP=".length()), "").getBytes()
                     : images.get(path.substring("/mantra/PAPREELIMAGE/".length()));
             ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = ex.getResponseBody()) { if (body != null) out.write(body); }
@@ -144,6 +149,7 @@ public class Act_TodayAudioTest {
         images.put("rose_day.png", png(Color.RED));
         images.put("lotus_day.png", png(Color.BLUE));
         images.put("a.png", png(Color.GREEN));
+        days.put(today, "rose_day.png,lotus_day.png,a.png");
 
         Act_TodayAudio screen = openFromLauncher();
         assertEquals(Arrays.asList(Color.RED, Color.BLUE), tileColours());
@@ -157,6 +163,7 @@ public class Act_TodayAudioTest {
         screen.date.onDateSet(null, 2020, 0, 2);
         Clips.await(() -> !WebGetPost.ShowList.P.isShowing());
         assertEquals(View.VISIBLE, Act_TodayAudio.nodata.getVisibility());
+        assertEquals(0, Act_TodayAudio.recyclerView.getAdapter().getItemCount());
 
         screen.date.onDateSet(null, Integer.parseInt(today.substring(4)),
                 Integer.parseInt(today.substring(2, 4)) - 1, Integer.parseInt(today.substring(0, 2)));
@@ -164,6 +171,26 @@ public class Act_TodayAudioTest {
         server.stop(0);
         openFromLauncher();
         assertEquals(Arrays.asList(Color.RED, Color.BLUE), tileColours());
+        assertEquals(View.GONE, Act_TodayAudio.nodata.getVisibility());
+    }
+
+    @Test
+    public void theDateButtonShowsThePostsOfThePickedDay() throws Exception {
+        images.put("rose_day.png", png(Color.RED));
+        images.put("new_year.png", png(Color.GREEN));
+        days.put(today, "rose_day.png");
+        days.put("01012024", "new_year.png");
+        Act_TodayAudio screen = openFromLauncher();
+
+        screen.findViewById(R.id.btn_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePicker shown = picker.getDatePicker();
+        assertEquals(today, String.format(Locale.ENGLISH, "%02d%02d%d", shown.getDayOfMonth(), shown.getMonth() + 1, shown.getYear()));
+        picker.updateDate(2024, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Clips.await(() -> !WebGetPost.ShowList.P.isShowing() && Act_TodayAudio.recyclerView.getChildCount() == 1
+                && tile(0).getVisibility() == View.VISIBLE && tile(0).getDrawable() != null);
+        assertEquals(Color.GREEN, ((BitmapDrawable) tile(0).getDrawable()).getBitmap().getPixel(5, 5));
         assertEquals(View.GONE, Act_TodayAudio.nodata.getVisibility());
     }
 
