@@ -25,10 +25,6 @@ import wellator.soft.vcnew23.X;
 @RunWith(RobolectricTestRunner.class)
 public class PdfPagesTest {
 
-    private static PdfReader report(int rows, String title) throws Exception {
-        return report(rows, title, 1);
-    }
-
     private static PdfReader report(int rows, String title, int rType) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<String[]> data = new ArrayList<>();
@@ -50,7 +46,7 @@ public class PdfPagesTest {
 
     @Test
     public void landscapeReportOf25RowsHasTwoPagesAndItsTotals() throws Exception {
-        PdfReader reader = report(25, "Landscape");
+        PdfReader reader = report(25, "Landscape", 1);
         assertEquals(2, reader.getNumberOfPages());
         String first = onPage(reader, 1), last = onPage(reader, 2);
         assertTrue(first.contains("Holder 20") && !first.contains("Holder 21") && first.contains("To Be Continued"));
@@ -60,7 +56,7 @@ public class PdfPagesTest {
 
     @Test
     public void portraitReportOf70RowsHasTwoPagesWithTheWholeHeader() throws Exception {
-        PdfReader reader = report(70, "Portrait");
+        PdfReader reader = report(70, "Portrait", 1);
         assertEquals(2, reader.getNumberOfPages());
         for (int page = 1; page <= 2; page++) {
             String text = onPage(reader, page);
