@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Stores the active subscription ids. With two or more, the first two become Sim1 and Sim2,
-     * and Sim1 also becomes SendId. With one, only Sim1 is written. Below API 22 nothing is stored
-     * and true is returned.
+     * and Sim1 also becomes SendId. With one, only Sim1 is written. With none (no active SIM), only
+     * DualSim is set to 1. Below API 22 nothing is stored and true is returned.
      */
     public boolean initSim() {
         List<Integer> sub = new ArrayList<>();
@@ -297,8 +297,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         SubscriptionManager mSubscriptionManager = SubscriptionManager.from(this);
         if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
-            for (SubscriptionInfo f : mSubscriptionManager.getActiveSubscriptionInfoList()) {
-                sub.add(Integer.valueOf(f.getSubscriptionId()));
+            List<SubscriptionInfo> active = mSubscriptionManager.getActiveSubscriptionInfoList();
+            if (active != null) {
+                for (SubscriptionInfo f : active) {
+                    sub.add(Integer.valueOf(f.getSubscriptionId()));
+                }
             }
             if (sub.size() > 1) {
                 this.editor.putInt("DualSim", 2);
@@ -308,7 +311,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 this.editor.apply();
             } else {
                 this.editor.putInt("DualSim", 1);
-                this.editor.putInt("Sim1", ((Integer) sub.get(0)).intValue());
+                if (sub.size() == 1) {
+                    this.editor.putInt("Sim1", ((Integer) sub.get(0)).intValue());
+                }
                 this.editor.apply();
             }
             return true;

@@ -51,7 +51,8 @@ public class SMSSender extends AsyncTask<String, String, String> {
 
     /**
      * Walks numbers in order, using messages[i] as the text for numbers[i]. The result starts as
-     * "NO", and each failed number is appended followed by "|".
+     * "NO", the first failed number replaces that marker, and each failed number is appended
+     * followed by "|".
      */
     @Override
     public String doInBackground(String... params) {
@@ -69,7 +70,9 @@ public class SMSSender extends AsyncTask<String, String, String> {
                     // The count shown is the position of the last number sent without error.
                     publishProgress(String.valueOf(i + 1));
                     }else{
-                    failed = failed.replace(0, 1, "");
+                    if (failed.toString().equals("NO")) {
+                        failed.setLength(0);
+                    }
                     failed.append(this.numbers[i]);
                     failed.append("|");
                     }

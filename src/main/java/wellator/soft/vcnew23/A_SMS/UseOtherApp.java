@@ -22,7 +22,8 @@ public class UseOtherApp {
             // The launch intent is null when that package is not installed or has no launcher
             // activity.
             if (i != null) {
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // A result never comes back across a new task, so the launch intent's flag is dropped.
+                i.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("SMS_Pol",Pol_No);
                 i.putExtra("SMS_Name",Name);
                 i.putExtra("SMS_CMob",C_Mob);

@@ -138,6 +138,12 @@ public class BulkSmsTest {
         sms = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, sms.findViewById(R.id.sim2).getVisibility());
         assertEquals(33, MainActivity.simID);
+
+        for (List<android.telephony.SubscriptionInfo> none : Arrays.asList(new ArrayList<android.telephony.SubscriptionInfo>(), null)) {
+            shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(none);   // no SIM
+            sms = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(View.GONE, sms.findViewById(R.id.sim2).getVisibility());
+        }
     }
 
     @Test
@@ -167,6 +173,8 @@ public class BulkSmsTest {
                 .getSentIntents().get(0).send(Activity.RESULT_CANCELED);
         idle();
         assertEquals("Error Occurred", ShadowToast.getTextOfLatestToast());
+        // A record without a number fails; the result lists just it, with nothing left of "NO".
+        assertEquals("|", new SMSSender(app, new String[]{"", "9000000102"}, new String[]{"Hi", "Hi"}).doInBackground());
     }
 
     @Test
@@ -201,6 +209,7 @@ public class BulkSmsTest {
         UseOtherApp.SendSMS(main);
         IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(2, started.requestCode);
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);   // a new task cancels the result
         assertEquals("com.ps", started.intent.getComponent().getPackageName());
         assertEquals("Verma Sahib", started.intent.getStringArrayExtra("SMS_Name")[1]);
         assertEquals(2, started.intent.getStringArrayExtra("SMS_Pol").length);
