@@ -90,10 +90,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     //---backup the db---
     public void backup(String path) {
-        try {
-            InputStream myInput = new FileInputStream(new File(mCtx.getDatabasePath(DB_NAME).toString()));
-            String outFileName = path;
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        String outFileName = path;
+        try (InputStream myInput = new FileInputStream(new File(mCtx.getDatabasePath(DB_NAME).toString()));
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
             //---transfer bytes from the input file to the output file---
             byte[] buffer = new byte[1024];
             int length;
@@ -117,10 +116,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same copy as backup, but silent: no toast, and every error is ignored.
      */
     public void backupEveryTime(String path) {
-        try {
-            InputStream myInput = new FileInputStream(new File(mCtx.getDatabasePath(DB_NAME).toString()));
-            String outFileName = path;
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        String outFileName = path;
+        try (InputStream myInput = new FileInputStream(new File(mCtx.getDatabasePath(DB_NAME).toString()));
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
             //---transfer bytes from the input file to the output file---
             byte[] buffer = new byte[1024];
             int length;
@@ -167,9 +165,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void importDB(String path) {
         String outFileName = mCtx.getDatabasePath(DB_NAME).toString();
 
-        try {
-            InputStream myInput = new FileInputStream(new File(path));
-            OutputStream myOutput = new FileOutputStream(outFileName);
+        try (InputStream myInput = new FileInputStream(new File(path));
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
             //---transfer bytes from the input file to the output file---
             byte[] buffer = new byte[1024];
             int length;

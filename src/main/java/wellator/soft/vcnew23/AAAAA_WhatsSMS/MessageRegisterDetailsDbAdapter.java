@@ -65,22 +65,28 @@ public class MessageRegisterDetailsDbAdapter {
     }
 
     /**
-     * Each call makes a new helper and connection and replaces the fields. The earlier one stays
-     * open.
+     * Each call makes a new helper and connection and replaces the fields. The earlier one is
+     * closed first.
      */
     public MessageRegisterDetailsDbAdapter open() {
         Log.d(TAG, "Opening the database");
+        if (this.databaseHelper != null) {
+            this.databaseHelper.close();
+        }
         this.databaseHelper = new DatabaseHelper(this.mCtx);
         this.mDb = this.databaseHelper.getWritableDatabase();
         return this;
     }
 
     /**
-     * Opens and closes its own connection, which leaves this adapter closed afterwards even if the
-     * caller had opened it. With no rows for today, SUM returns NULL, which is read as 0.
+     * Uses the caller's connection when the adapter is open and leaves it open. Otherwise it opens
+     * and closes its own. With no rows for today, SUM returns NULL, which is read as 0.
      */
     public int showGetTodayCount() {
-        open();
+        boolean own = this.mDb == null || !this.mDb.isOpen();
+        if (own) {
+            open();
+        }
         String today = MyFunctions.getDate();
         String selectQuery = "SELECT SUM(register_sent) FROM message_register WHERE register_date BETWEEN '" + today + "' AND '" + today + "'";
         Cursor cursor = mDb.rawQuery(selectQuery, null);
@@ -88,7 +94,10 @@ public class MessageRegisterDetailsDbAdapter {
         while (cursor.moveToNext()) {
             sent = cursor.getInt(0);
         }
-        close();
+        cursor.close();
+        if (own) {
+            close();
+        }
         return sent;
     }
 

@@ -117,8 +117,8 @@ public class MyFunctions {
     }
 
     /**
-     * Reverse of formatDateApp, so dateStr must match the stored DATE_FORMAT pattern. There is no
-     * length check here, and no catch around the final format.
+     * Reverse of formatDateApp, so dateStr should match the stored DATE_FORMAT pattern. A string
+     * that does not parse is returned unchanged, as formatDateApp does. There is no length check.
      */
     public static String formatDateAppRevert(String dateStr, Context context) {
         SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
@@ -127,6 +127,7 @@ public class MyFunctions {
             date = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT)).parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateStr;
         }
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
         String finalDateString = sdf2.format(date);

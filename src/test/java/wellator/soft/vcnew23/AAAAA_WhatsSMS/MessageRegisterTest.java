@@ -98,6 +98,7 @@ public class MessageRegisterTest {
         assertEquals(7, reg.showGetTodayCount());
 
         reg.open();
+        assertEquals(7, reg.showGetTodayCount());   // leaves the caller's adapter open
         assertTrue(reg.deleteData(String.valueOf(first)));
         assertFalse(reg.deleteData("999"));
         Cursor all = reg.fetchAllDetails();
@@ -137,6 +138,7 @@ public class MessageRegisterTest {
                 .putString(PreferencesConstants.SessionManager.DATE_FORMAT, "dd/MM/yyyy").commit();
         assertEquals("05/03/2024", MyFunctions.formatDateApp("2024-03-05", ctx));
         assertEquals("2024-03-05", MyFunctions.formatDateAppRevert("05/03/2024", ctx));
+        assertEquals("2024-03-05", MyFunctions.formatDateAppRevert("2024-03-05", ctx));   // saved before the change
         assertEquals("05/03/2024 14:05:09", MyFunctions.formatDateTimeApp("2024-03-05 14:05:09", ctx));
         assertEquals("", MyFunctions.formatDateApp("2024-3-5", ctx));
     }
