@@ -242,7 +242,7 @@ public class Act_Audio extends Activity {
 
 		if (requestCode == REQUEST_PERMISSION) {
 
-			if (grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == 0) {
 				uploadVideo();
 			} else {
 				Global.makeText(Act_Audio.this, "Allow Permission First", Toast.LENGTH_SHORT);
@@ -314,6 +314,12 @@ public class Act_Audio extends Activity {
 	
 	public void BackIntent() {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 
 	@Override
@@ -422,7 +428,7 @@ public class Act_Audio extends Activity {
 
 	private void playMp3(byte[] mp3SoundByteArray, String file) {
 		try {
-			if (mediaPlayer.isPlaying()) {
+			if (mp3SoundByteArray == null && mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
 				return;
 			}
@@ -450,6 +456,7 @@ public class Act_Audio extends Activity {
 
 			FileInputStream fis = new FileInputStream(outputKeyFile);
 			mediaPlayer.setDataSource(fis.getFD());
+			fis.close();
 
 			mediaPlayer.prepare();
 			mediaPlayer.start();

@@ -290,6 +290,7 @@ public class SelectImage extends Activity {
                 @Override
                 public void onFailure(String s) {
                     Log.d(TAG, "FAILED with output : " + s);
+                    X.massege("Video Creation Failed...!!!", 1);
                 }
 
                 @Override
@@ -320,7 +321,14 @@ public class SelectImage extends Activity {
                         X.massege("Video Format Not Supported.Please Try Another Video... ", 1);
                     }
 
-                    Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+                    // ffmpeg prints each input's "Duration: hh:mm:ss.xx" before any time; the
+                    // audio's, the last one, is the video's length and becomes totalDur.
+                    String durationOfAudio = new Scanner(s).findWithinHorizon(Pattern.compile("(?<=Duration: )[\\d:.]+"), 0);
+                    if (durationOfAudio != null) {
+                        String[] splittedDuration = durationOfAudio.split(":");
+                        totalDur = Math.round(Integer.parseInt(splittedDuration[0]) * 3600 + Integer.parseInt(splittedDuration[1]) * 60 + Float.parseFloat(splittedDuration[2]));
+                    }
+                    Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
                     String timeStringOfVideo = new Scanner(s).findWithinHorizon(pattern, 0);
                     if (timeStringOfVideo != null) {
                         String[] splittedTime = timeStringOfVideo.split(":");
@@ -394,6 +402,7 @@ public class SelectImage extends Activity {
                 mediaPlayer.reset();
                 FileInputStream fileInputStream = new FileInputStream(mypath);
                 mediaPlayer.setDataSource(fileInputStream.getFD());
+                fileInputStream.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
@@ -559,6 +568,16 @@ public class SelectImage extends Activity {
         } catch (Exception e) {
         }
         finish();
+    }
+
+    /**
+     * Releases the static player, so the audio stops with the screen and the next onCreate starts
+     * a new one.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     public static int ImgeW = 0;

@@ -295,6 +295,7 @@ public class SelectImageAudio extends Activity {
                 @Override
                 public void onFailure(String s) {
                     Log.d(TAG, "FAILED with output : " + s);
+                    X.massege("Video Creation Failed...!!!", 1);
                 }
 
                 @Override
@@ -332,8 +333,15 @@ public class SelectImageAudio extends Activity {
                         X.massege("Video Format Not Supported.Please Try Another Video... ", 1);
                     }
 
+                    // ffmpeg prints each input's "Duration: hh:mm:ss.xx" before any time; the
+                    // audio's, the last one, is the video's length and becomes totalDur.
+                    String dur = new Scanner(s).findWithinHorizon(Pattern.compile("(?<=Duration: )[\\d:.]+"), 0);
+                    if (dur != null) {
+                        String[] darr = dur.split(":");
+                        totalDur = Math.round(Integer.parseInt(darr[0]) * 3600 + Integer.parseInt(darr[1]) * 60 + Float.parseFloat(darr[2]));
+                    }
                     // elapsed time reported by ffmpeg as "time=hh:mm:ss.xx"
-                    Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+                    Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
                     String finalS = new Scanner(s).findWithinHorizon(pattern, 0);
 
                     if (finalS != null) {
@@ -409,6 +417,7 @@ public class SelectImageAudio extends Activity {
                 mediaPlayer.reset();
                 FileInputStream fileInputStream = new FileInputStream(mypath);
                 mediaPlayer.setDataSource(fileInputStream.getFD());
+                fileInputStream.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } else {
@@ -656,6 +665,7 @@ public class SelectImageAudio extends Activity {
                         if (oObj.getString("msg").equals("data not available")) {
                             Log.e("SNEH", "NULLi" + oObj.getString("msg"));
                         }
+                        P.hide();
                     } else {
                         JSONArray arrayKlist = response.getJSONArray("data");
                         Log.e("SNEH", "NULLi" + arrayKlist);
@@ -696,8 +706,8 @@ public class SelectImageAudio extends Activity {
      */
     private void playMp3(byte[] mp3SoundByteArray, String fileName) {
         try {
-            // If audio is playing, this call only pauses it, and the bytes are not written.
-            if (mediaPlayer.isPlaying()) {
+            // With no bytes to save, a call while audio is playing only pauses it.
+            if (mp3SoundByteArray == null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 return;
             }
@@ -728,6 +738,7 @@ public class SelectImageAudio extends Activity {
             mediaPlayer.reset();
             FileInputStream fileInputStream = new FileInputStream(mypath);
             mediaPlayer.setDataSource(fileInputStream.getFD());
+            fileInputStream.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -744,6 +755,16 @@ public class SelectImageAudio extends Activity {
     private static boolean isInsideDir(File directory, File file) throws IOException {
         String base = directory.getCanonicalPath() + File.separator;
         return file.getCanonicalPath().startsWith(base);
+    }
+
+    /**
+     * Releases the static player, so the audio stops with the screen and the next onCreate starts
+     * a new one.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     @Override

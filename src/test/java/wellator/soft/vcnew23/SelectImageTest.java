@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -108,9 +109,12 @@ public class SelectImageTest {
     }
 
     @Test
-    public void aTapDownloadsTheAudioAndASecondTapPicksIt() throws Exception {
+    public void aTapDownloadsTheAudioWhileAnotherPlaysAndASecondTapPicksIt() throws Exception {
         SelectImage screen = openSelectImage();
         Act_Audio picker = tapCategory(screen, (RecyclerView) SelectImage.dialog.findViewById(R.id.data), 1);
+        Files.copy(new File(folder, "bell.mp3").toPath(), new File(picker.getDir("MyAudioNew", 0), "sitar.mp3").toPath());
+        ((RecyclerView) picker.findViewById(R.id.data)).getChildAt(1).findViewById(R.id.greeting_image).performClick();
+        assertTrue(picker.mediaPlayer.isPlaying());
         View flute = ((RecyclerView) picker.findViewById(R.id.data)).getChildAt(0);
         flute.findViewById(R.id.lyt_parent).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -133,12 +137,7 @@ public class SelectImageTest {
         canvas.drawColor(Color.RED);
         canvas.clipRect(32, 0, 64, 64);
         canvas.drawColor(Color.BLUE);
-        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
-        TrainingAdapter.ShowImag(main, image, "", null);
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        SelectImageAudio.dialog = null;
-        SelectImageAudio screen = Robolectric.buildActivity(SelectImageAudio.class, opened).setup().get();
-        Clips.await(() -> SelectImageAudio.dialog != null && SelectImageAudio.dialog.isShowing());
+        SelectImageAudio screen = openSelectImageAudio(image);
         File audio = new File(screen.getDir("MyAudioNew", 0), "bell.mp3");
         Files.copy(new File(folder, "bell.mp3").toPath(), audio.toPath());
         Act_Audio picker = tapCategory(screen, (RecyclerView) SelectImageAudio.dialog.findViewById(R.id.data), 0);
@@ -150,6 +149,7 @@ public class SelectImageTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         File video = new File(preview.getStringExtra("filepath"));
         assertTrue(video.getName().matches("PV_\\d+\\.mp4"));
+        assertEquals(99, SelectImageAudio.progressBar.getProgress());
         assertEquals(probe(audio), probe(video), 0.1);
         byte[] halves = frameHalves(video);
         assertTrue((halves[0] & 0xff) > 200 && (halves[2] & 0xff) < 60);
@@ -157,7 +157,7 @@ public class SelectImageTest {
     }
 
     @Test
-    public void createAndPlayRefuseWithoutAnAudioAFileOrAnImage() throws Exception {
+    public void createAndPlayRefuseWithoutAnAudioAFileOrAnImageAndPlayEndsWithTheScreen() throws Exception {
         SelectImage screen = openSelectImage();
         screen.findViewById(R.id.btn_Createstart).performClick();
         assertEquals("Please Select Audio ...!!", Clips.toast());
@@ -170,6 +170,32 @@ public class SelectImageTest {
         screen.findViewById(R.id.btn_Createstart).performClick();
         assertEquals("Base Image Not Found ...!!", Clips.toast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        screen.findViewById(R.id.btn_PlayMusic).performClick();
+        MediaPlayer player = SelectImage.mediaPlayer;
+        assertTrue(player.isPlaying());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void theImageScreenSavesADownloadWhileItPlaysAndEndsItsWaitAndPlayer() throws Exception {
+        SelectImageAudio screen = openSelectImageAudio(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        File audios = screen.getDir("MyAudioNew", 0);
+        Files.copy(new File(folder, "bell.mp3").toPath(), new File(audios, "bell.mp3").toPath());
+        SelectImageAudio.AudioName = "bell.mp3";
+        screen.findViewById(R.id.btn_PlayMusic).performClick();
+        MediaPlayer player = SelectImageAudio.mediaPlayer;
+        assertTrue(player.isPlaying());
+        screen.requestAudioApi("flute.mp3");
+        Clips.await(() -> !SelectImageAudio.P.isShowing());
+        assertArrayEquals(Files.readAllBytes(new File(folder, "flute.mp3").toPath()), Files.readAllBytes(new File(audios, "flute.mp3").toPath()));
+        screen.requestAudioApi("sitar.mp3");
+        Clips.await(() -> !SelectImageAudio.P.isShowing());
+        assertFalse(new File(audios, "sitar.mp3").exists());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -191,6 +217,16 @@ public class SelectImageTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         SelectImage screen = Robolectric.buildActivity(SelectImage.class, opened).setup().get();
         Clips.await(() -> SelectImage.dialog != null && SelectImage.dialog.isShowing());
+        return screen;
+    }
+
+    private SelectImageAudio openSelectImageAudio(Bitmap image) throws Exception {
+        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
+        TrainingAdapter.ShowImag(main, image, "", null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        SelectImageAudio.dialog = null;
+        SelectImageAudio screen = Robolectric.buildActivity(SelectImageAudio.class, opened).setup().get();
+        Clips.await(() -> SelectImageAudio.dialog != null && SelectImageAudio.dialog.isShowing());
         return screen;
     }
 
