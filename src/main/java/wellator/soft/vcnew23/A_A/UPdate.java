@@ -265,7 +265,7 @@ public class UPdate {
                         // Amount is reduced only after rate3, bllbns and rate8 have been worked
                         // out on the full sum assured. Moving this block above them would shrink
                         // every bonus as well as the base.
-                        if (PRDT.equals("EN")) {
+                        if (PRDT.equals("EN") || PRDT.equals("JANU")) {
                             if (ProdCode.equals("103")) {
                                 Amount = Amount * 0.25;
                             } else if (ProdCode.equals("168")) {
@@ -1189,6 +1189,8 @@ public class UPdate {
      * which then returns 0.
      */
     public static double NewBonusRate(String PolicyNo, String Prod, long PPT, double Sum_Assured) {
+        // An empty rate column reads as 0: the last year of a table has no column 6 and the
+        // first year no column 7.
         // Two lookup styles. When characters 2 and 3 parse to 4 or more, a matching row counts
         // only if its column 6 parses to zero. A matching row whose column 6 is non-zero blocks
         // the nb0 fallback. When they parse below 4, the first matching row wins outright and nb0
@@ -1212,7 +1214,7 @@ public class UPdate {
                                     // Column 7 is returned only when column 6 parses to zero. Any
                                     // other matching row sets tmpBln false and the search
                                     // continues, so a later row can still return.
-                                    if (Double.parseDouble(nb25000[i][6]) == 0
+                                    if (Double.parseDouble("0" + nb25000[i][6]) == 0
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb25000[i][7]);
                                     } else {
@@ -1231,7 +1233,7 @@ public class UPdate {
                                     && Integer.parseInt(nb50000[i][4]) >= 0)) {
                                 if (Sum_Assured >= Integer.parseInt(nb50000[i][2])
                                         && Sum_Assured <= Integer.parseInt(nb50000[i][3])) {
-                                    if (Double.parseDouble(nb50000[i][6]) == 0
+                                    if (Double.parseDouble("0" + nb50000[i][6]) == 0
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb50000[i][7]);
                                     } else {
@@ -1250,7 +1252,7 @@ public class UPdate {
                                     && Integer.parseInt(nb50001[i][4]) >= 0)) {
                                 if (Sum_Assured >= Integer.parseInt(nb50001[i][2])
                                         && Sum_Assured <= Integer.parseInt(nb50001[i][3])) {
-                                    if (Double.parseDouble(nb50001[i][6]) == 0
+                                    if (Double.parseDouble("0" + nb50001[i][6]) == 0
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb50001[i][7]);
                                     } else {
@@ -1275,7 +1277,7 @@ public class UPdate {
                                         && Integer.parseInt(nb0[i][4]) >= 0)) {
                                     if (Sum_Assured >= Integer.parseInt(nb0[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb0[i][3])) {
-                                        if (Double.parseDouble(nb0[i][6]) == 0
+                                        if (Double.parseDouble("0" + nb0[i][6]) == 0
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb0[i][7]);
                                         }
@@ -1299,7 +1301,7 @@ public class UPdate {
                                         && PPT <= Integer.parseInt(nb25000[i][5])) {
                                     if (Sum_Assured >= Integer.parseInt(nb25000[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb25000[i][3])) {
-                                        if (Double.parseDouble(nb25000[i][6]) == 0
+                                        if (Double.parseDouble("0" + nb25000[i][6]) == 0
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb25000[i][7]);
                                         } else {
@@ -1319,7 +1321,7 @@ public class UPdate {
                                         && PPT <= Integer.parseInt(nb50000[i][5])) {
                                     if (Sum_Assured >= Integer.parseInt(nb50000[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb50000[i][3])) {
-                                        if (Double.parseDouble(nb50000[i][6]) == 0
+                                        if (Double.parseDouble("0" + nb50000[i][6]) == 0
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb50000[i][7]);
                                         } else {
@@ -1340,7 +1342,7 @@ public class UPdate {
                                         && PPT <= Integer.parseInt(nb50001[i][5])) {
                                     if (Sum_Assured >= Integer.parseInt(nb50001[i][2])
                                             && Sum_Assured <= Integer.parseInt(nb50001[i][3])) {
-                                        if (Double.parseDouble(nb50001[i][6]) == 0
+                                        if (Double.parseDouble("0" + nb50001[i][6]) == 0
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb50001[i][7]);
                                         } else {
@@ -1365,7 +1367,7 @@ public class UPdate {
                                     if (PPT >= Integer.parseInt(nb0[i][4]) && PPT <= Integer.parseInt(nb0[i][5])) {
                                         if (Sum_Assured >= Integer.parseInt(nb0[i][2])
                                                 && Sum_Assured <= Integer.parseInt(nb0[i][3])) {
-                                            if (Double.parseDouble(nb0[i][6]) == 0
+                                            if (Double.parseDouble("0" + nb0[i][6]) == 0
                                                     && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                                 return Double.parseDouble(nb0[i][7]);
                                             }
@@ -1391,7 +1393,7 @@ public class UPdate {
                                     && Integer.parseInt(nb25000[i][4]) >= 0)) {
                                 if (!(Sum_Assured < Integer.parseInt(nb25000[i][2])))
                                     if (!(Sum_Assured > Integer.parseInt(nb25000[i][3])))
-                                        return Double.parseDouble(nb25000[i][7]);
+                                        return Double.parseDouble("0" + nb25000[i][7]);
                             }
                         }
 
@@ -1404,7 +1406,7 @@ public class UPdate {
                                     && Integer.parseInt(nb50000[i][4]) >= 0)) {
                                 if (!(Sum_Assured < Integer.parseInt(nb50000[i][2])))
                                     if (!(Sum_Assured > Integer.parseInt(nb50000[i][3])))
-                                        return Double.parseDouble(nb50000[i][7]);
+                                        return Double.parseDouble("0" + nb50000[i][7]);
                             }
                         }
 
@@ -1417,7 +1419,7 @@ public class UPdate {
                                     && Integer.parseInt(nb50001[i][4]) >= 0)) {
                                 if (!(Sum_Assured < Integer.parseInt(nb50001[i][2])))
                                     if (!(Sum_Assured > Integer.parseInt(nb50001[i][3])))
-                                        return Double.parseDouble(nb50001[i][7]);
+                                        return Double.parseDouble("0" + nb50001[i][7]);
                             }
 
                         }
@@ -1434,7 +1436,7 @@ public class UPdate {
                                     && Integer.parseInt(nb0[i][4]) >= 0)) {
                                 if (Sum_Assured >= Integer.parseInt(nb0[i][2]))
                                     if (Sum_Assured <= Integer.parseInt(nb0[i][3]))
-                                        return Double.parseDouble(nb0[i][7]);
+                                        return Double.parseDouble("0" + nb0[i][7]);
                             }
                         }
 
@@ -1451,7 +1453,7 @@ public class UPdate {
                                         && PPT <= Integer.parseInt(nb25000[i][5]))
                                     if (!(Sum_Assured < Integer.parseInt(nb25000[i][2])))
                                         if (!(Sum_Assured > Integer.parseInt(nb25000[i][3])))
-                                            return Double.parseDouble(nb25000[i][7]);
+                                            return Double.parseDouble("0" + nb25000[i][7]);
                             }
                         }
 
@@ -1464,7 +1466,7 @@ public class UPdate {
                                         && PPT <= Integer.parseInt(nb50000[i][5]))
                                     if (!(Sum_Assured < Integer.parseInt(nb50000[i][2])))
                                         if (!(Sum_Assured > Integer.parseInt(nb50000[i][3])))
-                                            return Double.parseDouble(nb50000[i][7]);
+                                            return Double.parseDouble("0" + nb50000[i][7]);
                         }
                     }
                 } else if (Sum_Assured >= 50001 && Sum_Assured <= 999999999) {
@@ -1474,7 +1476,7 @@ public class UPdate {
                                 if (PPT >= Integer.parseInt(nb50001[i][4]) && PPT <= Integer.parseInt(nb50001[i][5]))
                                     if (!(Sum_Assured < Integer.parseInt(nb50001[i][2])))
                                         if (!(Sum_Assured > Integer.parseInt(nb50001[i][3])))
-                                            return Double.parseDouble(nb50001[i][7]);
+                                            return Double.parseDouble("0" + nb50001[i][7]);
                         }
 
                     }
@@ -1488,7 +1490,7 @@ public class UPdate {
                                 if (PPT >= Integer.parseInt(nb0[i][4]) && PPT <= Integer.parseInt(nb0[i][5]))
                                     if (Sum_Assured >= Integer.parseInt(nb0[i][2]))
                                         if (Sum_Assured <= Integer.parseInt(nb0[i][3]))
-                                            return Double.parseDouble(nb0[i][7]);
+                                            return Double.parseDouble("0" + nb0[i][7]);
                             }
                         }
 

@@ -38,6 +38,18 @@ public class UPdateTest {
     }
 
     @Test
+    public void anEmptyRateCellReadsAsZeroAndProduct168PaysFortyPercentOfTheSum() {
+        UPdate.Rate = 0;
+        // EN started 2010, the last year, with series 04 whose column 6 is empty: 100000 + 10 x 34 x 100
+        assertEquals(134000, calc("12042010", "14", 10), 0);
+        // 168 (JANU): 40% of the sum plus 5 bonus years at 38 on the whole sum
+        assertEquals(59000, calc("12042005", "168", 10), 0);
+        assertEquals(40000, UPdate.Amount, 0);
+        // started 2004, JANU's first year, whose column 7 is empty: 40000 + 3 x 38 x 100
+        assertEquals(51400, calc("12022004", "168", 10), 0);
+    }
+
+    @Test
     public void fixedFormulaUsesRateAndAnUnknownProductIsNotDeclared() {
         UPdate.Rate = 45;
         assertEquals(170000, calc("12052015", "162", 15), 0);
