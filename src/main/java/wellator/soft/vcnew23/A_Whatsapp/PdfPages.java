@@ -65,11 +65,11 @@ public class PdfPages {
                 // The integer division already rounds down. With 80 rows this gives 2 full pages
                 // and a remainder of 10, so the pages hold 35, 35 and 10 rows. With 70 rows the
                 // remainder is 0, last_page drops to 1 and the remainder entry is never read. With
-                // no rows last_page is -1 and no table page is drawn.
+                // no rows last_page stays 0, so one page with the header and the totals is drawn.
                 int tot_pages = (int) Math.floor(data.size() / 35);
                 int remain_recs = data.size() % 35;
                 int last_page = tot_pages;
-                if (remain_recs == 0) {
+                if (remain_recs == 0 && tot_pages > 0) {
                     last_page = tot_pages - 1;
                 }
                 for (int y = 0; y <= tot_pages; y++) {
@@ -104,7 +104,7 @@ public class PdfPages {
                 int tot_pages = (int) Math.floor(data.size() / 20);
                 int remain_recs = data.size() % 20;
                 int last_page = tot_pages;
-                if (remain_recs == 0) {
+                if (remain_recs == 0 && tot_pages > 0) {
                     last_page = tot_pages - 1;
                 }
                 for (int y = 0; y <= tot_pages; y++) {
@@ -229,10 +229,12 @@ public class PdfPages {
                 AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11), 0);
                 text = "Total Pending Commission : " + IC(String.valueOf(tPrm));
                 AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11 + 13), 0);
+                // The bonus totals sit beside the commission totals, so a full page keeps them
+                // above the footer at 820.
                 text = "Total Paid/Created Bonus Commission : " + IC(String.valueOf(X.BonusPaid));
-                AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11 + 13 + 13), 0);
+                AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 300, (100 + from1 - 18 + 6 + 11), 0);
                 text = "Total Pending Bonus Commission : " + IC(String.valueOf(X.BonusPanding));
-                AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 16, (100 + from1 - 18 + 6 + 11 + 13 + 13 + 13), 0);
+                AddText(text, 9, BaseColor.BLACK, "", "NORMAL", cb, 300, (100 + from1 - 18 + 6 + 11 + 13), 0);
             }
             if (Common.RType == 4000) {
                 text = "Total Premium : " + IC(String.valueOf(tSA));

@@ -80,6 +80,15 @@ public class PdfPagesTest {
     }
 
     @Test
+    public void reportWithNoRowsHasOnePageWithTheHeaderAndTheTotals() throws Exception {
+        for (String title : new String[]{"Portrait", "Landscape"}) {
+            PdfReader reader = report(0, title, 1);
+            assertEquals(title, 1, reader.getNumberOfPages());
+            assertTrue(title, onPage(reader, 1).contains("Premium") && onPage(reader, 1).contains("Total Sum Assured : 12,34,567"));
+        }
+    }
+
+    @Test
     public void icGroupsDigitsTheIndianWay() {
         assertEquals("123", PdfPages.IC("123"));
         assertEquals("1,234", PdfPages.IC("1234"));
