@@ -270,7 +270,7 @@ public class PdfPagesFamily {
 		phrase.add(chunk);
 
 		PdfPCell cell = new PdfPCell(phrase);
-		cell.setVerticalAlignment(Element.ALIGN_CENTER);
+		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setBorderWidthLeft(0f);
 		cell.setBorderWidthRight(0f);
@@ -285,7 +285,8 @@ public class PdfPagesFamily {
 	}
 
 	/**
-	 * items needs at least two entries because items[1] is the heading text. This starts a new
+	 * items needs at least two entries because items[1] is the heading text, which names this
+	 * page's destination; its go-back link jumps to "L" plus the same text. This starts a new
 	 * page before adding anything.
 	 */
 	public static void GetStatus(Image image,String[] items, Context context, PdfWriter writer, Document document,Font garamond4) throws DocumentException, IOException  {
@@ -305,7 +306,7 @@ public class PdfPagesFamily {
 		document.newPage();
 		Phrase1 =    "      << GO BACK ";
 		Phrase2     = items[1];
-		GoToB       = "L"+items;
+		GoToB       = "L"+items[1];
 
 		int RepeatX = 1;
 

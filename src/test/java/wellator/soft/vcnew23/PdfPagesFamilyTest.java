@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Font;
+import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfArray;
 import com.itextpdf.text.pdf.PdfDictionary;
@@ -53,6 +55,23 @@ public class PdfPagesFamilyTest {
         }
         assertEquals(Arrays.asList("1 mailto:arjun@agent.test", "1 https://wa.me/9876543210",
                 "2 mailto:arjun@agent.test", "2 https://wa.me/9876543210"), links);
+    }
+
+    @Test
+    public void listEntryAndStatusPageLinkToEachOther() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document document = new Document();
+        PdfWriter writer = PdfWriter.getInstance(document, out);
+        document.open();
+        BaseFont arial = BaseFont.createFont("assets/fonts/arial_reg.ttf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
+        document.add(new Paragraph(PdfPagesFamily.AddString(arial, "Policy 3", "Lstatus3", "status3", 12f, BaseColor.BLACK)));
+        PdfPagesFamily.GetStatus(null, new String[]{"Policy 3", "status3"}, null, writer, document, PdfPagesFamily.arial10);
+        document.close();
+        PdfReader reader = new PdfReader(out.toByteArray());
+        for (int page = 1; page <= 2; page++) {
+            PdfDictionary link = reader.getPageN(page).getAsArray(PdfName.ANNOTS).getAsDict(0);
+            assertTrue("link on page " + page, PdfReader.getPdfObject(link.getAsDict(PdfName.A).get(PdfName.D)).isArray());
+        }
     }
 
     @Test
