@@ -63,7 +63,7 @@ public class UpdateApp extends AsyncTask<String, String, String> {
             URL url = new URL(X.HTTP_PS + "/link/vc9090.apk");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            connection.setDoOutput(true);
+            connection.setDoOutput(false);
             connection.connect();
             int fileLength = connection.getContentLength();
             int http_response_code = connection.getResponseCode();
@@ -72,7 +72,7 @@ public class UpdateApp extends AsyncTask<String, String, String> {
             } catch (Exception ex) {
 
             }
-            Log.d("XXXXVVVVBBB", connection.getResponseMessage() );
+            Log.d("XXXXVVVVBBB", "" + connection.getResponseMessage() );
             if (http_response_code != HttpURLConnection.HTTP_OK) {
 
                 return "Server returned HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage();
@@ -104,7 +104,7 @@ public class UpdateApp extends AsyncTask<String, String, String> {
                 }
                 total += count;
                 // publishing the progress....
-                publishProgress("" + (int) (total * 100 / fileLength));
+                if (fileLength > 0) publishProgress("" + (int) (total * 100 / fileLength));
                 fos.write(data, 0, count);
             }
 
@@ -113,7 +113,7 @@ public class UpdateApp extends AsyncTask<String, String, String> {
             return "OK";
 
         } catch (Exception e) {
-            Log.d("XXXXssVVVVBBB", e.getMessage());
+            Log.d("XXXXssVVVVBBB", "" + e.getMessage());
             return null;
         }
     }
