@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import wellator.soft.vcnew23.Y;
@@ -213,17 +214,35 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
     }
 
     /**
-     * The retriever reads the remote URL synchronously on the calling thread, which during binding
-     * is the main thread.
+     * The retriever reads the remote URL on a thread of its own, not the main thread that binds,
+     * and the frame is shown once read. A video it cannot read leaves the thumbnail empty.
      */
     private void setVideoWithThumbnail(String s, VideoView videoView, ImageView thumbnailImageView) {
 
          videoView.setVideoURI(Uri.parse(s));
         // Retrieve a frame from the video to create a thumbnail
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(s);
-        Bitmap thumbnail = retriever.getFrameAtTime();
-        thumbnailImageView.setImageBitmap(thumbnail);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(s, new HashMap<String, String>());
+                    final Bitmap thumbnail = retriever.getFrameAtTime();
+                    thumbnailImageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            thumbnailImageView.setImageBitmap(thumbnail);
+                        }
+                    });
+                } catch (Exception e) {
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }).start();
 
     }
 
@@ -356,6 +375,11 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
 
             try {
                 parentLayout = (RelativeLayout) itemView.findViewById(R.id.lyt_parent);
+            } catch (Exception e) {
+            }
+
+            try {
+                lock_icon = (ImageView) itemView.findViewById(R.id.lock_icon);
             } catch (Exception e) {
             }
         }

@@ -1,6 +1,7 @@
 package wellator.soft.vcnew23.AAA_Today;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+
+import wellator.soft.vcnew23.Clips;
+import wellator.soft.vcnew23.R;
+import wellator.soft.vcnew23.Y;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,5 +74,34 @@ public class TrainingAdapterTest {
             int p = b.getPixel(30, 20);
             assertTrue(Color.blue(p) > 240 && Color.red(p) < 16 && Color.green(p) < 16);
         }
+    }
+
+    @Test
+    public void audioRowsShowTheirLockAndVideoRowsTheirFrame() throws Exception {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        RecyclerView grid = new RecyclerView(act);
+        grid.setLayoutManager(new LinearLayoutManager(act));
+        act.setContentView(grid);
+        grid.setAdapter(new TrainingAdapter(act, act, Arrays.asList(new MonthData("", "a.png", "1", "", "0", "", ""),
+                new MonthData("", "b.png", "2", "", "1", "", "")), "", "", "audio", "Y"));
+        Clips.await(() -> grid.getChildCount() == 2);
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.lock_icon).getVisibility());
+        assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.lock_icon).getVisibility());
+
+        // A video the retriever can't read (the server lacks it) leaves its row without a frame.
+        String videos = "https://" + Y.xUrls + "/mantra/A_AI_MobileView/";
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.GREEN);
+        ShadowMediaMetadataRetriever.addFrame(videos + "v.mp4", 1, frame);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(videos + "gone.mp4"), new IllegalArgumentException());
+        grid.setAdapter(new TrainingAdapter(act, act, Arrays.asList(new MonthData("", "v.mp4", "1", "", "", "", ""),
+                new MonthData("", "gone.mp4", "2", "", "", "", "")), "", "", "NewAI", "N"));
+        Clips.await(() -> grid.getChildCount() == 2 && thumb(grid, 0).getDrawable() != null);
+        assertEquals(Color.GREEN, ((BitmapDrawable) thumb(grid, 0).getDrawable()).getBitmap().getPixel(4, 4));
+        assertNull(thumb(grid, 1).getDrawable());
+    }
+
+    private static ImageView thumb(RecyclerView grid, int i) {
+        return grid.getChildAt(i).findViewById(R.id.thumbnailImageView);
     }
 }
