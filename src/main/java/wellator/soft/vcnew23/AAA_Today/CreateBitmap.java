@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,8 +64,7 @@ public class CreateBitmap {
     }
 
     /**
-     * Returns null when the file is missing or cannot be decoded. Only FileNotFoundException is
-     * caught.
+     * Returns null when the file is missing or cannot be decoded. Only IOException is caught.
      */
     public  static Bitmap BitmapFromPrivate(String FolderName, String FileName, Context context) {
         Bitmap thumbnail = null;
@@ -74,14 +72,16 @@ public class CreateBitmap {
             ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
             File directory = cw.getDir(FolderName, Context.MODE_PRIVATE);
             File mypath = new File(directory, FileName.replace(" ", "_"));
-            thumbnail = BitmapFactory.decodeStream(new FileInputStream(mypath));
+            FileInputStream in = new FileInputStream(mypath);
+            thumbnail = BitmapFactory.decodeStream(in);
+            in.close();
             if (thumbnail == null) {
                 Log.d("PPPPPPP2", mypath.getAbsolutePath());
             }
             Log.d("PPPPPPP", "KKKK");
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
-            Log.d("LLLLL", e.getMessage());
+            Log.d("LLLLL", String.valueOf(e.getMessage()));
         }
 
         return thumbnail;
@@ -107,11 +107,10 @@ public class CreateBitmap {
     }
 
     /**
-     * Downloads urls[0] while the target view is hidden. ImgUrl is static, so it holds the URL of
-     * the most recently started task, shared by every instance.
+     * Downloads urls[0] while the target view is hidden. ImgUrl holds this task's URL.
      */
     public static class DownloadImageTask2 extends AsyncTask<String, Void, Bitmap> {
-        public static String ImgUrl = "";
+        public String ImgUrl = "";
         ImageView bmImage;
         Context mContext;
         String ImageName;
@@ -135,8 +134,9 @@ public class CreateBitmap {
                 // image.
                 InputStream in = new URL(urldisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
-                Log.e("Error", e.getMessage());
+                Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             return mIcon11;

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -267,7 +268,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
     /**
      * The layout must already be measured. A zero width or height makes createBitmap throw. The
      * image is inserted into the shared MediaStore and sent only to the WhatsApp package. A
-     * missing app, a null insert result or a bad size all end in the catch and are only printed.
+     * missing app, a null insert result or a bad size all end in the catch, which tells the user.
      */
     public static void sendToWhatsApp(FrameLayout greetingLayout,Context ctx) {
         try {
@@ -287,6 +288,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ctx, "Image Not Shared " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -311,6 +313,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
             ctx.startActivity(Intent.createChooser(sendIntent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ctx, "Image Not Shared " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -114,7 +114,7 @@ public class WebGetPost {
             UT.decodeResponse  = resBodStr;
             return  UT.decodeResponse ;
         } catch (Exception e) {
-            Log.d("TIMESSSSSS",e.getMessage());
+            Log.d("TIMESSSSSS",String.valueOf(e.getMessage()));
             UT.decodeResponse = e.getMessage();
             return UT.decodeResponse;
         }
