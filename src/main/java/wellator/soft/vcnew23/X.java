@@ -243,6 +243,7 @@ public class X {
                 jsonString += line;
                 line = bufferedReader.readLine();
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -252,8 +253,8 @@ public class X {
     public static Bitmap getBitmapFromAsset(Context context, String aa) {
         AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(assetManager.open(aa));
+        try (InputStream in = assetManager.open(aa)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
         }
         return bitmap;

@@ -131,18 +131,21 @@ public class Y {
 	}	
 
 	/**
-	 * "PM" adds 12 to the part before the first colon, so "3:45 PM" gives 15. Hours 0-11, 12-15,
+	 * "PM" adds 12 to the part before the first colon, so "3:45 PM" gives 15; with "AM" or "PM" a
+	 * 12 counts as 0, so "12:30 PM" is noon and "12:30 AM" midnight. Hours 0-11, 12-15,
 	 * 16-20 and 21-23 each pick a fixed string, and any other value keeps the first one.
 	 */
 	public static String GetTime(String xTime)
 	{
 		int hrs=0;
+		boolean xAmPm = xTime.contains("AM") || xTime.contains("PM");
 		if(xTime.contains("PM")){
 			hrs+=12;
 		}
 		xTime=xTime.replace("AM", "").replace("PM", "").replace(" ", "");
 		String[] s1=xTime.split("[:]",-1);
 		hrs += Integer.valueOf(s1[0]);
+		if(xAmPm && Integer.valueOf(s1[0]) == 12) hrs -= 12;
 		String xHello="lqcg";
 		
 		if(hrs>=0 && hrs<12) xHello= "lqcg";

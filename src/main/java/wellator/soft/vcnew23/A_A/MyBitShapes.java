@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import wellator.soft.vcnew23.R;
 import wellator.soft.vcnew23.X;
@@ -56,9 +57,9 @@ public class MyBitShapes {
                 bit0 = BitmapFactory.decodeResource(context.getResources(), resID);
             else {
 
-                try {
+                try (InputStream in = context.openFileInput("comlogo.jpg")) {
                     // A failed read here leaves bit0 null.
-                    bit0 = BitmapFactory.decodeStream(context.openFileInput("comlogo.jpg"));
+                    bit0 = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
 
                 }
@@ -67,9 +68,9 @@ public class MyBitShapes {
 
         else {
 
-            try {
+            try (InputStream in = context.openFileInput("MyLogo.jpg")) {
                 // A failed read here leaves bit0 null.
-                bit0 = BitmapFactory.decodeStream(context.openFileInput("MyLogo.jpg"));
+                bit0 = BitmapFactory.decodeStream(in);
 
             } catch (IOException e) {
 
