@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import wellator.soft.vcnew23.Y;
@@ -213,17 +215,35 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
     }
 
     /**
-     * The retriever reads the remote URL synchronously on the calling thread, which during binding
-     * is the main thread.
+     * The retriever reads the remote URL on a thread of its own, not the main thread that binds,
+     * and the frame is shown once read. A video it cannot read leaves the thumbnail empty.
      */
     private void setVideoWithThumbnail(String s, VideoView videoView, ImageView thumbnailImageView) {
 
          videoView.setVideoURI(Uri.parse(s));
         // Retrieve a frame from the video to create a thumbnail
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(s);
-        Bitmap thumbnail = retriever.getFrameAtTime();
-        thumbnailImageView.setImageBitmap(thumbnail);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(s, new HashMap<String, String>());
+                    final Bitmap thumbnail = retriever.getFrameAtTime();
+                    thumbnailImageView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            thumbnailImageView.setImageBitmap(thumbnail);
+                        }
+                    });
+                } catch (Exception e) {
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }).start();
 
     }
 
@@ -248,7 +268,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
     /**
      * The layout must already be measured. A zero width or height makes createBitmap throw. The
      * image is inserted into the shared MediaStore and sent only to the WhatsApp package. A
-     * missing app, a null insert result or a bad size all end in the catch and are only printed.
+     * missing app, a null insert result or a bad size all end in the catch, which tells the user.
      */
     public static void sendToWhatsApp(FrameLayout greetingLayout,Context ctx) {
         try {
@@ -268,6 +288,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ctx, "Image Not Shared " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -292,6 +313,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
             ctx.startActivity(Intent.createChooser(sendIntent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(ctx, "Image Not Shared " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -356,6 +378,11 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
 
             try {
                 parentLayout = (RelativeLayout) itemView.findViewById(R.id.lyt_parent);
+            } catch (Exception e) {
+            }
+
+            try {
+                lock_icon = (ImageView) itemView.findViewById(R.id.lock_icon);
             } catch (Exception e) {
             }
         }
