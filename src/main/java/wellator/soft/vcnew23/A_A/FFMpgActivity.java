@@ -135,6 +135,7 @@ public class FFMpgActivity extends Activity {
 
     public static MediaPlayer mediaPlayer;
     double total_duration, current_pos;
+    private final Handler handler = new Handler();
     Spinner agt_txt;
 
     RelativeLayout SenderRL;
@@ -219,6 +220,7 @@ public class FFMpgActivity extends Activity {
                 try {
                     FileInputStream is = openFileInput("comlogo" + ".jpg");
                     bm = BitmapFactory.decodeStream(is);
+                    is.close();
                 } catch (IOException e) {
                 }
             } else {
@@ -1160,6 +1162,12 @@ public class FFMpgActivity extends Activity {
         videoView.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Only RESULT_OK is handled. A cancelled pick changes nothing.
      */
@@ -1237,14 +1245,14 @@ public class FFMpgActivity extends Activity {
 
 
     /**
-     * Records the playback position once a second. The runnable posts itself again and never
-     * removes itself.
+     * Records the playback position once a second. The runnable posts itself again; a new video
+     * replaces the earlier one, and onDestroy removes it.
      */
     public void setVideoProgress() {
 
         current_pos = videoView.getCurrentPosition();
         total_duration = videoView.getDuration();
-        Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -2035,9 +2043,14 @@ public class FFMpgActivity extends Activity {
                     return X.getExternalPath(this) + "/" + split[1];
                 }
             } else if (isDownloadsDocument(uri)) {
-                // Long.valueOf throws NumberFormatException when the downloads document id is not
-                // a plain number.
+                // A downloads document id is a plain number, or "raw:" and the file's path, or
+                // "msf:" and a MediaStore file id.
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.startsWith("msf:")) {
+                    return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{id.substring(4)});
+                }
                 final Uri downloadsUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
                 return getDataColumn(context, downloadsUri, null, null);

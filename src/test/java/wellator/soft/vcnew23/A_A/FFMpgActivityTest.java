@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -64,11 +67,11 @@ public class FFMpgActivityTest {
         return a;
     }
 
-    private void pick(FFMpgActivity a, File clip) {
+    private void pick(FFMpgActivity a, Uri video) {
         a.findViewById(R.id.btn_frommobile).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(video));
     }
 
     private File videoFolder(Activity a) {
@@ -90,7 +93,12 @@ public class FFMpgActivityTest {
     public void createStacksTheStyledFrameUnderThePickedVideo() throws Exception {
         File clip = Clips.clip(tmp.getRoot(), 5);
         FFMpgActivity a = openFromLauncher();
-        pick(a, clip);
+        // picked from Downloads, whose document id is "raw:" and the file's path
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        pick(a, DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "raw:" + clip.getPath()));
         a.findViewById(R.id.btn_Background).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_5).performClick();
         a.findViewById(R.id.btn_LogoStyle).performClick();
@@ -172,7 +180,7 @@ public class FFMpgActivityTest {
         TextView snack = a.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Please upload a video", snack.getText().toString());
 
-        pick(a, Clips.clip(tmp.getRoot(), 1));
+        pick(a, Uri.fromFile(Clips.clip(tmp.getRoot(), 1)));
         a.findViewById(R.id.btn_createstart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("This Is Demo Software...", Clips.toast());
