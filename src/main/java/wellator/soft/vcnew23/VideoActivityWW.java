@@ -107,11 +107,14 @@ public class VideoActivityWW extends Activity {
 
         switch (requestCode) {
             case storage_Code: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     goAhead();
                 } else {
                     X.massege("Allow Permission For Running...", 5);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // Asked again only after a denial the system still shows a request for: an empty
+                    // result is a cancelled request, and after "don't ask again" the system denies at
+                    // once, so asking again would loop.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0 && (shouldShowRequestPermissionRationale(permission[0]) || shouldShowRequestPermissionRationale(permission[1]))) {
                         requestPermissions(permission, storage_Code);
                     }
                 }
@@ -284,7 +287,8 @@ public class VideoActivityWW extends Activity {
                                 executeSetImageOnVideo("2");
                             }
                         } catch (Exception ex) {
-
+                            videoprogress.dismiss();
+                            X.massege("Video Not Created. Please Try Another Video...", 5);
                         }
                     } else {
                         videoprogress.dismiss();

@@ -1,12 +1,15 @@
 package wellator.soft.vcnew23.A_A;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -160,6 +163,39 @@ public class FFMpgActivityTest {
         Robolectric.buildActivity(VideoActivityWW.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoActivityWW.class)).setup();
         assertEquals("Video Not Found..", Clips.toast());
+    }
+
+    /** Hands the screen the system's answer to its permission request. */
+    private static void answer(Activity a, String[] perms, int result) {
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
+    }
+
+    @Test
+    public void videoActivityWWStopsAskingAfterDontAskAgainAndSaysWhenNoVideoIsMade() throws Exception {
+        Bitmap footer = Bitmap.createBitmap(160, 40, Bitmap.Config.ARGB_8888);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VideoActivityWW.class)
+                .putExtra("complexCommand", new String[]{"-ss", "00:00:01", "-i", Clips.clip(tmp.getRoot(), 1).getPath(), "-vframes", "1", "grab.jpg"})
+                .putExtra("FooterImg", X.BitMapToString(footer))
+                .putExtra("totalDur", "1");
+        VideoActivityWW w = Robolectric.buildActivity(VideoActivityWW.class, start).setup().get();
+        Object first = shadowOf(w).getLastRequestedPermission();
+        String[] perms = shadowOf(w).getLastRequestedPermission().requestedPermissions;
+        shadowOf(w.getPackageManager()).setShouldShowRequestPermissionRationale(perms[0], true);
+        answer(w, perms, PackageManager.PERMISSION_DENIED);
+        Object again = shadowOf(w).getLastRequestedPermission();
+        assertNotSame(first, again);
+        shadowOf(w.getPackageManager()).setShouldShowRequestPermissionRationale(perms[0], false);
+        answer(w, perms, PackageManager.PERMISSION_DENIED);
+        assertSame(again, shadowOf(w).getLastRequestedPermission());
+        assertEquals("Allow Permission For Running...", Clips.toast());
+
+        shadowOf(w.getApplication()).grantPermissions(perms);
+        answer(w, perms, PackageManager.PERMISSION_GRANTED); // a 1 s clip has no frame at 1 s to measure
+        Clips.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Video Not Created. Please Try Another Video...", Clips.toast());
+        assertEquals(0, videoFolder(w).list((d, n) -> n.endsWith(".mp4")).length);
     }
 
     @Test
