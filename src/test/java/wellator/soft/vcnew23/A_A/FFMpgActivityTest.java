@@ -1,14 +1,20 @@
 package wellator.soft.vcnew23.A_A;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
@@ -64,11 +70,11 @@ public class FFMpgActivityTest {
         return a;
     }
 
-    private void pick(FFMpgActivity a, File clip) {
+    private void pick(FFMpgActivity a, Uri video) {
         a.findViewById(R.id.btn_frommobile).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(video));
     }
 
     private File videoFolder(Activity a) {
@@ -90,7 +96,12 @@ public class FFMpgActivityTest {
     public void createStacksTheStyledFrameUnderThePickedVideo() throws Exception {
         File clip = Clips.clip(tmp.getRoot(), 5);
         FFMpgActivity a = openFromLauncher();
-        pick(a, clip);
+        // picked from Downloads, whose document id is "raw:" and the file's path
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        pick(a, DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "raw:" + clip.getPath()));
         a.findViewById(R.id.btn_Background).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_5).performClick();
         a.findViewById(R.id.btn_LogoStyle).performClick();
@@ -154,6 +165,39 @@ public class FFMpgActivityTest {
         assertEquals("Video Not Found..", Clips.toast());
     }
 
+    /** Hands the screen the system's answer to its permission request. */
+    private static void answer(Activity a, String[] perms, int result) {
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
+    }
+
+    @Test
+    public void videoActivityWWStopsAskingAfterDontAskAgainAndSaysWhenNoVideoIsMade() throws Exception {
+        Bitmap footer = Bitmap.createBitmap(160, 40, Bitmap.Config.ARGB_8888);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), VideoActivityWW.class)
+                .putExtra("complexCommand", new String[]{"-ss", "00:00:01", "-i", Clips.clip(tmp.getRoot(), 1).getPath(), "-vframes", "1", "grab.jpg"})
+                .putExtra("FooterImg", X.BitMapToString(footer))
+                .putExtra("totalDur", "1");
+        VideoActivityWW w = Robolectric.buildActivity(VideoActivityWW.class, start).setup().get();
+        Object first = shadowOf(w).getLastRequestedPermission();
+        String[] perms = shadowOf(w).getLastRequestedPermission().requestedPermissions;
+        shadowOf(w.getPackageManager()).setShouldShowRequestPermissionRationale(perms[0], true);
+        answer(w, perms, PackageManager.PERMISSION_DENIED);
+        Object again = shadowOf(w).getLastRequestedPermission();
+        assertNotSame(first, again);
+        shadowOf(w.getPackageManager()).setShouldShowRequestPermissionRationale(perms[0], false);
+        answer(w, perms, PackageManager.PERMISSION_DENIED);
+        assertSame(again, shadowOf(w).getLastRequestedPermission());
+        assertEquals("Allow Permission For Running...", Clips.toast());
+
+        shadowOf(w.getApplication()).grantPermissions(perms);
+        answer(w, perms, PackageManager.PERMISSION_GRANTED); // a 1 s clip has no frame at 1 s to measure
+        Clips.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Video Not Created. Please Try Another Video...", Clips.toast());
+        assertEquals(0, videoFolder(w).list((d, n) -> n.endsWith(".mp4")).length);
+    }
+
     @Test
     public void pickingTheSecondAgentShowsItsLines() {
         FFMpgActivity a = openFromLauncher();
@@ -172,7 +216,7 @@ public class FFMpgActivityTest {
         TextView snack = a.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Please upload a video", snack.getText().toString());
 
-        pick(a, Clips.clip(tmp.getRoot(), 1));
+        pick(a, Uri.fromFile(Clips.clip(tmp.getRoot(), 1)));
         a.findViewById(R.id.btn_createstart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("This Is Demo Software...", Clips.toast());
