@@ -22,21 +22,14 @@ public class Act_Main extends Activity {
         if (getIntent().hasExtra("VC_List_Code")) X.Add_VC_List_Main(getIntent());
         if (getIntent().hasExtra("WA_List_ID")) X.Add_WA_List_Main(getIntent());
 
-        findViewById(R.id.btn_1).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { X.OnlyOpen(Act_Main.this, FFMpgActivity.class); }
-        });
-        findViewById(R.id.btn_2).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { X.OnlyOpen(Act_Main.this, SelectImage.class); }
-        });
-        findViewById(R.id.btn_3).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { X.OnlyOpen(Act_Main.this, Act_TodayAudio.class); }
-        });
-        findViewById(R.id.btn_4).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) { X.OnlyOpen(Act_Main.this, MainActivity.class); }
-        });
+        int[] buttons = {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4};
+        final Class<?>[] screens = {FFMpgActivity.class, SelectImage.class, Act_TodayAudio.class, MainActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            final Class<?> screen = screens[i];
+            findViewById(buttons[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) { X.OnlyOpen(Act_Main.this, screen); }
+            });
+        }
     }
 }

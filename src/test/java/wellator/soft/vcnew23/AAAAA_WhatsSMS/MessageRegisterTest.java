@@ -44,12 +44,16 @@ public class MessageRegisterTest {
         return v;
     }
 
-    @Test
-    public void aNewDatabaseHasTheThreeTables() {
+    private void assertVersionFourWithThreeTables() {
         SQLiteDatabase db = new DatabaseHelper(ctx).getWritableDatabase();
         assertEquals(4, db.getVersion());
         assertEquals(List.of("chat_bot", "message_register", "super_group"), tables(db));
         db.close();
+    }
+
+    @Test
+    public void aNewDatabaseHasTheThreeTables() {
+        assertVersionFourWithThreeTables();
     }
 
     @Test
@@ -67,10 +71,7 @@ public class MessageRegisterTest {
         old.getWritableDatabase();
         old.close();
 
-        SQLiteDatabase db = new DatabaseHelper(ctx).getWritableDatabase();
-        assertEquals(4, db.getVersion());
-        assertEquals(List.of("chat_bot", "message_register", "super_group"), tables(db));
-        db.close();
+        assertVersionFourWithThreeTables();
     }
 
     @Test
