@@ -268,7 +268,7 @@ public class FFMpgActivity extends Activity {
         final String[] TempList123 = {"Set Video From Mobile", "Set Video From Perfect", "Create Video", "Show Old Creation"};
         LinearLayout mainlayout = (LinearLayout) findViewById(R.id.svMain);
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             mainlayout.setBackgroundDrawable((Drawable) ContextCompat.getDrawable(CV, R.drawable.vback));
         } else {
 
@@ -751,7 +751,7 @@ public class FFMpgActivity extends Activity {
      * X.fileprovider. Earlier versions get a plain file URI.
      */
     public Uri getUriFromFile(File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             return FileProvider.getUriForFile(FFMpgActivity.this, X.fileprovider, file);
 
@@ -2032,7 +2032,7 @@ public class FFMpgActivity extends Activity {
     private String getPath(final Context context, final Uri uri) {
         // Returns null for any URI shape not handled below, including a document on storage other
         // than "primary".
-        final boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
         if (isKitKat && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
