@@ -21,7 +21,6 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -269,10 +268,10 @@ public class FFMpgActivity extends Activity {
         LinearLayout mainlayout = (LinearLayout) findViewById(R.id.svMain);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            mainlayout.setBackgroundDrawable((Drawable) ContextCompat.getDrawable(CV, R.drawable.vback));
+            mainlayout.setBackgroundDrawable(ContextCompat.getDrawable(CV, R.drawable.vback));
         } else {
 
-            mainlayout.setBackground((Drawable) ContextCompat.getDrawable(CV, R.drawable.vback));
+            mainlayout.setBackground(ContextCompat.getDrawable(CV, R.drawable.vback));
         }
 
         /*Image Drag Here*/
@@ -1877,7 +1876,7 @@ public class FFMpgActivity extends Activity {
     private void setVolume(int volume) {
 
         final int MAX = 100;
-        int inverse = (int) (MAX - volume);
+        int inverse = MAX - volume;
 
         // Volume 100 gives inverse 0, so level 1. Volume 90 gives inverse 10, so 1 - ln 10 / ln
         // 100 = 0.5. Volume 0 gives inverse 100, so level 0.
