@@ -599,9 +599,8 @@ public class FFMpgActivity extends Activity {
             try {
                 String path = X.getExternalPath(this) + "/" + X.xPerfectVideoFolder;
                 File file = new File(path, X3.xFileName);
-                File fileDowm = file;
                 Log.d("KKKddddddK", file.getAbsolutePath());
-                selectedVideoUri = getUriFromFile(fileDowm);
+                selectedVideoUri = getUriFromFile(file);
                 videoView.setVideoURI(selectedVideoUri);
                 videoView.start();
                 videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -672,8 +671,7 @@ public class FFMpgActivity extends Activity {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // "RECREATE" THE NEW BITMAP
-        Bitmap resizedBitmap = Bitmap.createBitmap(image, 0, 0, width, height, matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(image, 0, 0, width, height, matrix, false);
     }
 
 
