@@ -449,8 +449,8 @@ public class FFMpgActivity extends Activity {
                 if (Common.NumberType.equals("LOGOSIZE")) {
                     New_logoH = logoH + newVal;
                     New_logoW = logoW + newVal;
-                    Bitmap tt = getResizedBitmap(Common.MyLogo, New_logoW, New_logoH);
-                    mylogo.setImageBitmap(tt);
+                    Bitmap resizedLogo = getResizedBitmap(Common.MyLogo, New_logoW, New_logoH);
+                    mylogo.setImageBitmap(resizedLogo);
                     LogoSizeLastValue = newVal;
 
                 }
@@ -1077,13 +1077,13 @@ public class FFMpgActivity extends Activity {
      * Same pattern as getPermission for the audio permissions, using request code 200.
      */
     private void getAudioPermission() {
-        int rv = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        int ct = ActivityCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        int record_permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        int settings_permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
         List<String> PermList = new ArrayList<>();
-        if (rv != PackageManager.PERMISSION_GRANTED)
+        if (record_permission != PackageManager.PERMISSION_GRANTED)
             PermList.add(Manifest.permission.RECORD_AUDIO);
-        if (ct != PackageManager.PERMISSION_GRANTED)
+        if (settings_permission != PackageManager.PERMISSION_GRANTED)
             PermList.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
 
@@ -1370,15 +1370,15 @@ public class FFMpgActivity extends Activity {
      */
     private void extractImagesVideo(int startMs, int endMs) {
 
-        File moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
         String filePrefix = "VideoEditor";
         String yourRealPath = getPath(FFMpgActivity.this, selectedVideoUri);
-        File dest = new File(moviesDir, filePrefix);
+        File dest = new File(picturesDir, filePrefix);
         int fileNo = 0;
         while (dest.exists()) {
             fileNo++;
-            dest = new File(moviesDir, filePrefix + fileNo);
+            dest = new File(picturesDir, filePrefix + fileNo);
         }
 
         dest.mkdir();
@@ -2000,16 +2000,16 @@ public class FFMpgActivity extends Activity {
      */
     private void extractAudioVideo() {
 
-        File moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        File musicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
 
         String filePrefix = "extract_audio";
         String fileExtn = ".mp3";
         String yourRealPath = getPath(FFMpgActivity.this, selectedVideoUri);
-        File dest = new File(moviesDir, filePrefix + fileExtn);
+        File dest = new File(musicDir, filePrefix + fileExtn);
         int fileNo = 0;
         while (dest.exists()) {
             fileNo++;
-            dest = new File(moviesDir, filePrefix + fileNo + fileExtn);
+            dest = new File(musicDir, filePrefix + fileNo + fileExtn);
         }
 
         Log.d(TAG, "startTrim: src: " + yourRealPath);
