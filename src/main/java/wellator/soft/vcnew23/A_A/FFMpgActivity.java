@@ -1499,7 +1499,7 @@ public class FFMpgActivity extends Activity {
      * Returns the image width only; the height is read but not returned. The result is 0 if an
      * exception is thrown.
      */
-    private int getDropboxIMGSize(File dest) {
+    private int getImageWidth(File dest) {
         int imageHeight=0, imageWidth =0;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1655,7 +1655,7 @@ public class FFMpgActivity extends Activity {
                                 newFolder.mkdirs();
                             }
                             File dest = new File(newFolder, "KLS.jpg");
-                            imageWidth = getDropboxIMGSize(dest);
+                            imageWidth = getImageWidth(dest);
                             // With a width of 0, nothing further runs from here.
                             if (imageWidth != 0) {
                                 ImgeW = imageWidth;
