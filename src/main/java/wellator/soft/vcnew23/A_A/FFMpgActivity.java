@@ -126,7 +126,7 @@ public class FFMpgActivity extends Activity {
     private Matrix savedMatrix = new Matrix();
     public static ImageButton btn_Close, btn_Background, btn_BorderColor, btn_LogoStyle, btn_DegColor, btn_MobColor, btn_NameColor, btn_TextSize;
     float dX, dY;
-    private Bitmap ShareImages = null;
+    private Bitmap frameSnapshot = null;
     public static TextView txtName, txtDeg, txtMob;
     public static ImageView frameImage, mylogo;
     FrameLayout sizeBar;
@@ -1729,16 +1729,16 @@ public class FFMpgActivity extends Activity {
     }
 
     /**
-     * Writes ShareImages scaled to width rW into the same MyLogo.jpg used by the no-argument
+     * Writes frameSnapshot scaled to width rW into the same MyLogo.jpg used by the no-argument
      * version, overwriting it.
      */
     private String captureImageShow(int rW) {
 
         Calendar dCal = Calendar.getInstance();
-        Bitmap source = ShareImages;
-        Bitmap scaled = Bitmap.createScaledBitmap(source, rW, (int) Math.round(((double) rW / (source.getWidth() / ShareImages.getHeight()))), false);
+        Bitmap source = frameSnapshot;
+        Bitmap scaled = Bitmap.createScaledBitmap(source, rW, (int) Math.round(((double) rW / (source.getWidth() / frameSnapshot.getHeight()))), false);
         FileOutputStream fos;
-        String datas = "";
+        String savedPath = "";
         try {
             File pictureFileDir = new File(X.getExternalPath(FFMpgActivity.this) + "/PerfectPresntation");
             if (!pictureFileDir.exists()) {
@@ -1749,7 +1749,7 @@ public class FFMpgActivity extends Activity {
             String fileName = "MyLogo.jpg";
 
             File pictureFile = new File(pictureFileDir, fileName);
-            datas = pictureFile.getAbsolutePath();
+            savedPath = pictureFile.getAbsolutePath();
             if (pictureFile.exists()) {
                 pictureFile.delete();
             }
@@ -1761,7 +1761,7 @@ public class FFMpgActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return datas;
+        return savedPath;
 
     }
 
@@ -2201,15 +2201,15 @@ public class FFMpgActivity extends Activity {
     private String captureImageShow() {
 
         Calendar dCal = Calendar.getInstance();
-        ShareImages = Bitmap.createBitmap(GreetingFrame.getWidth(), GreetingFrame.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(ShareImages);
+        frameSnapshot = Bitmap.createBitmap(GreetingFrame.getWidth(), GreetingFrame.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frameSnapshot);
         GreetingFrame.draw(canvas);
         int rW = GreetingFrame.getWidth();
         int rH = GreetingFrame.getHeight();
         int AA = rW / rH;
-        ShareImages = Bitmap.createScaledBitmap(ShareImages, rW, rH, false);
+        frameSnapshot = Bitmap.createScaledBitmap(frameSnapshot, rW, rH, false);
         FileOutputStream fos;
-        String datas = "";
+        String savedPath = "";
         try {
             File pictureFileDir = new File(X.getExternalPath(FFMpgActivity.this) + "/PerfectPresntation");
             if (!pictureFileDir.exists()) {
@@ -2221,12 +2221,12 @@ public class FFMpgActivity extends Activity {
 
             File pictureFile = new File(pictureFileDir, fileName);
             // The path is set before writing, so it is returned even when the write fails.
-            datas = pictureFile.getAbsolutePath();
+            savedPath = pictureFile.getAbsolutePath();
             if (pictureFile.exists()) {
                 pictureFile.delete();
             }
             fos = new FileOutputStream(pictureFile);
-            ShareImages.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            frameSnapshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             // The file is made readable by all users, not only the owner.
@@ -2234,7 +2234,7 @@ public class FFMpgActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return datas;
+        return savedPath;
 
     }
 
