@@ -1467,7 +1467,7 @@ public class FFMpgActivity extends Activity {
         // For two files this builds "-i,a,-i,b," and "-filter_complex,[0:v0] [0:a0] [1:v1] [1:a1]
         // concat=n=2:v=1:a=1 [v] [a]". A trailing empty token is dropped by split.
         String[] inputCommand = sbImageInput.toString().split(",");
-        String[] complexCommand1 = sbInputs.toString().split(",");
+        String[] filterCommand = sbInputs.toString().split(",");
 
         String filePrefix = "reverse_video";
         String fileExtn = ".mp4";
@@ -1478,7 +1478,7 @@ public class FFMpgActivity extends Activity {
             resultFile = new File(moviesDir, filePrefix + fileNo + fileExtn);
         }
         filePath = resultFile.getAbsolutePath();
-        String[] complexCommand = combine(inputCommand, complexCommand1,
+        String[] complexCommand = combine(inputCommand, filterCommand,
                 new String[]{"-map", "[v]", "-map" , "[a]", resultFile.getAbsolutePath()});
 
         execFFmpegBinary(complexCommand);
@@ -1815,15 +1815,15 @@ public class FFMpgActivity extends Activity {
      */
     public String createImage(int W, int H) {
         String[] TimeList123 = {"#ffffff", "#ffffff"};
-        String[] TimeList4444 = {"#E5C5E9", "#E5C5E9"};
+        String[] fillColors = {"#E5C5E9", "#E5C5E9"};
 
         Bitmap b = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         Paint paint = new Paint();
-        paint.setColor(Color.parseColor(TimeList4444[0]));
+        paint.setColor(Color.parseColor(fillColors[0]));
         c.drawRect(0, 0, W, H, paint);
         Paint paint2 = new Paint();
-        paint2.setColor(Color.parseColor(TimeList4444[1]));
+        paint2.setColor(Color.parseColor(fillColors[1]));
         paint2.setStyle(Paint.Style.FILL);
 
         float scale = getResources().getDisplayMetrics().density;
