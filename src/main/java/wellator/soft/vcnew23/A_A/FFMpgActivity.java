@@ -21,7 +21,6 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
@@ -127,7 +126,7 @@ public class FFMpgActivity extends Activity {
     private Matrix savedMatrix = new Matrix();
     public static ImageButton btn_Close, btn_Background, btn_BorderColor, btn_LogoStyle, btn_DegColor, btn_MobColor, btn_NameColor, btn_TextSize;
     float dX, dY;
-    private Bitmap ShareImages = null;
+    private Bitmap frameSnapshot = null;
     public static TextView txtName, txtDeg, txtMob;
     public static ImageView frameImage, mylogo;
     FrameLayout sizeBar;
@@ -268,11 +267,11 @@ public class FFMpgActivity extends Activity {
         final String[] TempList123 = {"Set Video From Mobile", "Set Video From Perfect", "Create Video", "Show Old Creation"};
         LinearLayout mainlayout = (LinearLayout) findViewById(R.id.svMain);
 
-        if (Build.VERSION.SDK_INT < 16) {
-            mainlayout.setBackgroundDrawable((Drawable) ContextCompat.getDrawable(CV, R.drawable.vback));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            mainlayout.setBackgroundDrawable(ContextCompat.getDrawable(CV, R.drawable.vback));
         } else {
 
-            mainlayout.setBackground((Drawable) ContextCompat.getDrawable(CV, R.drawable.vback));
+            mainlayout.setBackground(ContextCompat.getDrawable(CV, R.drawable.vback));
         }
 
         /*Image Drag Here*/
@@ -450,8 +449,8 @@ public class FFMpgActivity extends Activity {
                 if (Common.NumberType.equals("LOGOSIZE")) {
                     New_logoH = logoH + newVal;
                     New_logoW = logoW + newVal;
-                    Bitmap tt = getResizedBitmap(Common.MyLogo, New_logoW, New_logoH);
-                    mylogo.setImageBitmap(tt);
+                    Bitmap resizedLogo = getResizedBitmap(Common.MyLogo, New_logoW, New_logoH);
+                    mylogo.setImageBitmap(resizedLogo);
                     LogoSizeLastValue = newVal;
 
                 }
@@ -600,9 +599,8 @@ public class FFMpgActivity extends Activity {
             try {
                 String path = X.getExternalPath(this) + "/" + X.xPerfectVideoFolder;
                 File file = new File(path, X3.xFileName);
-                File fileDowm = file;
                 Log.d("KKKddddddK", file.getAbsolutePath());
-                selectedVideoUri = getUriFromFile(fileDowm);
+                selectedVideoUri = getUriFromFile(file);
                 videoView.setVideoURI(selectedVideoUri);
                 videoView.start();
                 videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -673,8 +671,7 @@ public class FFMpgActivity extends Activity {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // "RECREATE" THE NEW BITMAP
-        Bitmap resizedBitmap = Bitmap.createBitmap(image, 0, 0, width, height, matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(image, 0, 0, width, height, matrix, false);
     }
 
 
@@ -751,7 +748,7 @@ public class FFMpgActivity extends Activity {
      * X.fileprovider. Earlier versions get a plain file URI.
      */
     public Uri getUriFromFile(File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             return FileProvider.getUriForFile(FFMpgActivity.this, X.fileprovider, file);
 
@@ -1080,13 +1077,13 @@ public class FFMpgActivity extends Activity {
      * Same pattern as getPermission for the audio permissions, using request code 200.
      */
     private void getAudioPermission() {
-        int rv = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        int ct = ActivityCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        int record_permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        int settings_permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
         List<String> PermList = new ArrayList<>();
-        if (rv != PackageManager.PERMISSION_GRANTED)
+        if (record_permission != PackageManager.PERMISSION_GRANTED)
             PermList.add(Manifest.permission.RECORD_AUDIO);
-        if (ct != PackageManager.PERMISSION_GRANTED)
+        if (settings_permission != PackageManager.PERMISSION_GRANTED)
             PermList.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
 
@@ -1373,15 +1370,15 @@ public class FFMpgActivity extends Activity {
      */
     private void extractImagesVideo(int startMs, int endMs) {
 
-        File moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
         String filePrefix = "VideoEditor";
         String yourRealPath = getPath(FFMpgActivity.this, selectedVideoUri);
-        File dest = new File(moviesDir, filePrefix);
+        File dest = new File(picturesDir, filePrefix);
         int fileNo = 0;
         while (dest.exists()) {
             fileNo++;
-            dest = new File(moviesDir, filePrefix + fileNo);
+            dest = new File(picturesDir, filePrefix + fileNo);
         }
 
         dest.mkdir();
@@ -1470,7 +1467,7 @@ public class FFMpgActivity extends Activity {
         // For two files this builds "-i,a,-i,b," and "-filter_complex,[0:v0] [0:a0] [1:v1] [1:a1]
         // concat=n=2:v=1:a=1 [v] [a]". A trailing empty token is dropped by split.
         String[] inputCommand = sbImageInput.toString().split(",");
-        String[] complexCommand1 = sbInputs.toString().split(",");
+        String[] filterCommand = sbInputs.toString().split(",");
 
         String filePrefix = "reverse_video";
         String fileExtn = ".mp4";
@@ -1481,7 +1478,7 @@ public class FFMpgActivity extends Activity {
             resultFile = new File(moviesDir, filePrefix + fileNo + fileExtn);
         }
         filePath = resultFile.getAbsolutePath();
-        String[] complexCommand = combine(inputCommand, complexCommand1,
+        String[] complexCommand = combine(inputCommand, filterCommand,
                 new String[]{"-map", "[v]", "-map" , "[a]", resultFile.getAbsolutePath()});
 
         execFFmpegBinary(complexCommand);
@@ -1502,7 +1499,7 @@ public class FFMpgActivity extends Activity {
      * Returns the image width only; the height is read but not returned. The result is 0 if an
      * exception is thrown.
      */
-    private int getDropboxIMGSize(File dest) {
+    private int getImageWidth(File dest) {
         int imageHeight=0, imageWidth =0;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1658,7 +1655,7 @@ public class FFMpgActivity extends Activity {
                                 newFolder.mkdirs();
                             }
                             File dest = new File(newFolder, "KLS.jpg");
-                            imageWidth = getDropboxIMGSize(dest);
+                            imageWidth = getImageWidth(dest);
                             // With a width of 0, nothing further runs from here.
                             if (imageWidth != 0) {
                                 ImgeW = imageWidth;
@@ -1732,16 +1729,16 @@ public class FFMpgActivity extends Activity {
     }
 
     /**
-     * Writes ShareImages scaled to width rW into the same MyLogo.jpg used by the no-argument
+     * Writes frameSnapshot scaled to width rW into the same MyLogo.jpg used by the no-argument
      * version, overwriting it.
      */
     private String captureImageShow(int rW) {
 
         Calendar dCal = Calendar.getInstance();
-        Bitmap source = ShareImages;
-        Bitmap scaled = Bitmap.createScaledBitmap(source, rW, (int) Math.round(((double) rW / (source.getWidth() / ShareImages.getHeight()))), false);
+        Bitmap source = frameSnapshot;
+        Bitmap scaled = Bitmap.createScaledBitmap(source, rW, (int) Math.round(((double) rW / (source.getWidth() / frameSnapshot.getHeight()))), false);
         FileOutputStream fos;
-        String datas = "";
+        String savedPath = "";
         try {
             File pictureFileDir = new File(X.getExternalPath(FFMpgActivity.this) + "/PerfectPresntation");
             if (!pictureFileDir.exists()) {
@@ -1752,7 +1749,7 @@ public class FFMpgActivity extends Activity {
             String fileName = "MyLogo.jpg";
 
             File pictureFile = new File(pictureFileDir, fileName);
-            datas = pictureFile.getAbsolutePath();
+            savedPath = pictureFile.getAbsolutePath();
             if (pictureFile.exists()) {
                 pictureFile.delete();
             }
@@ -1764,7 +1761,7 @@ public class FFMpgActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return datas;
+        return savedPath;
 
     }
 
@@ -1818,15 +1815,15 @@ public class FFMpgActivity extends Activity {
      */
     public String createImage(int W, int H) {
         String[] TimeList123 = {"#ffffff", "#ffffff"};
-        String[] TimeList4444 = {"#E5C5E9", "#E5C5E9"};
+        String[] fillColors = {"#E5C5E9", "#E5C5E9"};
 
         Bitmap b = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         Paint paint = new Paint();
-        paint.setColor(Color.parseColor(TimeList4444[0]));
+        paint.setColor(Color.parseColor(fillColors[0]));
         c.drawRect(0, 0, W, H, paint);
         Paint paint2 = new Paint();
-        paint2.setColor(Color.parseColor(TimeList4444[1]));
+        paint2.setColor(Color.parseColor(fillColors[1]));
         paint2.setStyle(Paint.Style.FILL);
 
         float scale = getResources().getDisplayMetrics().density;
@@ -1877,7 +1874,7 @@ public class FFMpgActivity extends Activity {
     private void setVolume(int volume) {
 
         final int MAX = 100;
-        int inverse = (int) (MAX - volume);
+        int inverse = MAX - volume;
 
         // Volume 100 gives inverse 0, so level 1. Volume 90 gives inverse 10, so 1 - ln 10 / ln
         // 100 = 0.5. Volume 0 gives inverse 100, so level 0.
@@ -2003,16 +2000,16 @@ public class FFMpgActivity extends Activity {
      */
     private void extractAudioVideo() {
 
-        File moviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        File musicDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
 
         String filePrefix = "extract_audio";
         String fileExtn = ".mp3";
         String yourRealPath = getPath(FFMpgActivity.this, selectedVideoUri);
-        File dest = new File(moviesDir, filePrefix + fileExtn);
+        File dest = new File(musicDir, filePrefix + fileExtn);
         int fileNo = 0;
         while (dest.exists()) {
             fileNo++;
-            dest = new File(moviesDir, filePrefix + fileNo + fileExtn);
+            dest = new File(musicDir, filePrefix + fileNo + fileExtn);
         }
 
         Log.d(TAG, "startTrim: src: " + yourRealPath);
@@ -2032,7 +2029,7 @@ public class FFMpgActivity extends Activity {
     private String getPath(final Context context, final Uri uri) {
         // Returns null for any URI shape not handled below, including a document on storage other
         // than "primary".
-        final boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        final boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
         if (isKitKat && DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
@@ -2204,15 +2201,15 @@ public class FFMpgActivity extends Activity {
     private String captureImageShow() {
 
         Calendar dCal = Calendar.getInstance();
-        ShareImages = Bitmap.createBitmap(GreetingFrame.getWidth(), GreetingFrame.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(ShareImages);
+        frameSnapshot = Bitmap.createBitmap(GreetingFrame.getWidth(), GreetingFrame.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frameSnapshot);
         GreetingFrame.draw(canvas);
         int rW = GreetingFrame.getWidth();
         int rH = GreetingFrame.getHeight();
         int AA = rW / rH;
-        ShareImages = Bitmap.createScaledBitmap(ShareImages, rW, rH, false);
+        frameSnapshot = Bitmap.createScaledBitmap(frameSnapshot, rW, rH, false);
         FileOutputStream fos;
-        String datas = "";
+        String savedPath = "";
         try {
             File pictureFileDir = new File(X.getExternalPath(FFMpgActivity.this) + "/PerfectPresntation");
             if (!pictureFileDir.exists()) {
@@ -2224,12 +2221,12 @@ public class FFMpgActivity extends Activity {
 
             File pictureFile = new File(pictureFileDir, fileName);
             // The path is set before writing, so it is returned even when the write fails.
-            datas = pictureFile.getAbsolutePath();
+            savedPath = pictureFile.getAbsolutePath();
             if (pictureFile.exists()) {
                 pictureFile.delete();
             }
             fos = new FileOutputStream(pictureFile);
-            ShareImages.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            frameSnapshot.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             // The file is made readable by all users, not only the owner.
@@ -2237,7 +2234,7 @@ public class FFMpgActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return datas;
+        return savedPath;
 
     }
 
