@@ -52,7 +52,7 @@ public class UPdate {
             // Amount starts as the sum assured on every call. Branches below reduce or zero it, so
             // after return it holds the base actually used, not the input.
             Amount = Sumassured;
-            long PPTC = 0, Yr_Max = 0, Yr_Min = 0, Y = 0;
+            long PPTC = 0, Yr_First = 0, Yr_Last = 0, Y = 0;
             double First_Rate = 0, IMTC5 = 0, IMTC15 = 0;
             double rate3 = 0, bllbns = 0, rate8 = 0, jaTotal = 0, tempval = 0, tempval1 = 0;
             int i;
@@ -128,14 +128,14 @@ public class UPdate {
                 PPT = 80 - PPTM;
             }
             if (!PRDT.equals("")) {
-                // Yr_Max holds the DFirst_min result, the first year listed for this key in
+                // Yr_First holds the DFirst_min result, the first year listed for this key in
                 // UPDA.minmax. Policies starting before it get 0.
-                Yr_Max = DFirst_min(Sumassured, PRDT);
+                Yr_First = DFirst_min(Sumassured, PRDT);
                 // Starting year of the policy, taken from characters 4 to 7 of PolicyNo.
                 // NewBonusRate reads the same characters, so both must agree on this layout.
-                long tmpclng = Integer.parseInt(PolicyNo.substring(4, 8));
-                Log.d("LLLL676", tmpclng + "|" + Yr_Max);
-                if (tmpclng >= Yr_Max) {
+                long startYear = Integer.parseInt(PolicyNo.substring(4, 8));
+                Log.d("LLLL676", startYear + "|" + Yr_First);
+                if (startYear >= Yr_First) {
                     // NewBonusRate receives the full sum assured, because Amount has not been
                     // reduced yet.
                     rate = NewBonusRate(PolicyNo, PRDT, PPT, Amount);
@@ -149,10 +149,10 @@ public class UPdate {
                             rate = UPdate.Rate;
                         }
                     }
-                    // Yr_Min holds the DFirst_max result, the latest year for this key. It is the
+                    // Yr_Last holds the DFirst_max result, the latest year for this key. It is the
                     // year the per-year bonus rate is read for and the end point of the year
                     // count.
-                    Yr_Min = DFirst_max(Sumassured, PRDT);
+                    Yr_Last = DFirst_max(Sumassured, PRDT);
                     // A WL policy with PPTM 0 counts 80 bonus years. With a non-zero PPTM, the
                     // term passed in is used.
                     if (PRDT.equals("WL") && PPTM == 0) {
@@ -166,12 +166,12 @@ public class UPdate {
                     }
                     // policies numbered from 04 onwards count the first year in full
                     if (Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
-                        Y = tmpclng + PPTC - Yr_Min;
+                        Y = startYear + PPTC - Yr_Last;
                     } else {
-                        Y = tmpclng + PPTC - Yr_Min - 1;
+                        Y = startYear + PPTC - Yr_Last - 1;
                     }
                     // Y is the count of bonus years and is clamped to 0 through PPTC. A start year
-                    // far before Yr_Min gives 0, which later suppresses the First_Rate lookup. Y
+                    // far before Yr_Last gives 0, which later suppresses the First_Rate lookup. Y
                     // can never exceed the term.
                     if (Y < 0) {
                         Y = 0;
@@ -184,9 +184,9 @@ public class UPdate {
                     // term would match nothing.
                     if (Y != 0) {
                         if (PRDT.equals("WL")) {
-                            First_Rate = DFirst(PRDT, Yr_Min, 0, Sumassured);
+                            First_Rate = DFirst(PRDT, Yr_Last, 0, Sumassured);
                         } else {
-                            First_Rate = DFirst(PRDT, Yr_Min, PPT, Sumassured);
+                            First_Rate = DFirst(PRDT, Yr_Last, PPT, Sumassured);
                         }
                         // The caller's Rate overrides First_Rate only when the table gave a
                         // non-zero value.
