@@ -1099,18 +1099,18 @@ public class UPdate {
     };
 
     /**
-     * Returns column 7 of the first row matching product, year (Age against column 1), sum range
+     * Returns column 7 of the first row matching product, Year (column 1), sum range
      * and term range. The sum-banded table is searched first and nb0 second. Any exception is
      * caught and its message printed, and the search then ends with 0. A sum between two bands,
      * such as 25000.5, or a negative sum matches no band and goes straight to nb0, where a
      * negative sum also fails.
      */
-    public static double DFirst(String Prod, long Age, long PPT, double Sum_Assured) {
+    public static double DFirst(String Prod, long Year, long PPT, double Sum_Assured) {
         double first_rate = 0;
         try {
             if ((Sum_Assured >= 0 && Sum_Assured <= 25000)) {
                 for (int i = 0; i < nb25000.length; i++) {
-                    if (nb25000[i][0].equals(Prod) && (Long.parseLong(nb25000[i][1]) == Age)) {
+                    if (nb25000[i][0].equals(Prod) && (Long.parseLong(nb25000[i][1]) == Year)) {
                         if (!(Sum_Assured < Integer.parseInt(nb25000[i][2]))) {
                             if (!(Sum_Assured > Integer.parseInt(nb25000[i][3]))) {
                                 if (PPT >= Integer.parseInt(nb25000[i][4])) {
@@ -1125,7 +1125,7 @@ public class UPdate {
             } else if ((Sum_Assured >= 25001 && Sum_Assured <= 50000)) {
                 for (int i = 0; i < nb50000.length; i++) {
                     if (nb50000[i][0].equals(Prod)) {
-                        if (Long.parseLong(nb50000[i][1]) == Age) {
+                        if (Long.parseLong(nb50000[i][1]) == Year) {
                             if (!(Sum_Assured < Integer.parseInt(nb50000[i][2]))) {
                                 if (!(Sum_Assured > Integer.parseInt(nb50000[i][3]))) {
                                     if (PPT >= Integer.parseInt(nb50000[i][4])) {
@@ -1141,7 +1141,7 @@ public class UPdate {
             } else if ((Sum_Assured >= 50001 && Sum_Assured <= 999999999)) {
                 for (int i = 0; i < nb50001.length; i++) {
                     if (nb50001[i][0].equals(Prod)) {
-                        if (Long.parseLong(nb50001[i][1]) == Age) {
+                        if (Long.parseLong(nb50001[i][1]) == Year) {
                             if (!(Sum_Assured < Integer.parseInt(nb50001[i][2]))) {
                                 if (!(Sum_Assured > Integer.parseInt(nb50001[i][3]))) {
                                     if (PPT >= Integer.parseInt(nb50001[i][4])) {
@@ -1161,7 +1161,7 @@ public class UPdate {
             if ((Sum_Assured >= 0 && Sum_Assured <= 999999999)) {
                 for (int i = 0; i < nb0.length; i++) {
                     if (nb0[i][0].equals(Prod)) {
-                        if (Long.parseLong(nb0[i][1]) == Age) {
+                        if (Long.parseLong(nb0[i][1]) == Year) {
                             if (Sum_Assured >= Integer.parseInt(nb0[i][2])) {
                                 if (Sum_Assured <= Integer.parseInt(nb0[i][3])) {
                                     if (PPT >= Integer.parseInt(nb0[i][4])) {
@@ -1199,7 +1199,7 @@ public class UPdate {
             Log.d("F1", "Try");
             if (Prod.equals("WL")) {
                 Log.d("F2", "Try");
-                boolean tmpBln = true;
+                boolean tryNb0 = true;
                 if (Sum_Assured >= 0 && Sum_Assured <= 25000) {
                     for (int i = 0; i < nb25000.length; i++) {
                         if (nb25000[i][0].equals(Prod)) {
@@ -1212,13 +1212,13 @@ public class UPdate {
                                 if (Sum_Assured >= Integer.parseInt(nb25000[i][2])
                                         && Sum_Assured <= Integer.parseInt(nb25000[i][3])) {
                                     // Column 7 is returned only when column 6 parses to zero. Any
-                                    // other matching row sets tmpBln false and the search
+                                    // other matching row sets tryNb0 false and the search
                                     // continues, so a later row can still return.
                                     if (Double.parseDouble("0" + nb25000[i][6]) == 0
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb25000[i][7]);
                                     } else {
-                                        tmpBln = false;
+                                        tryNb0 = false;
                                     }
                                 }
                             }
@@ -1237,7 +1237,7 @@ public class UPdate {
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb50000[i][7]);
                                     } else {
-                                        tmpBln = false;
+                                        tryNb0 = false;
                                     }
                                 }
                             }
@@ -1256,7 +1256,7 @@ public class UPdate {
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb50001[i][7]);
                                     } else {
-                                        tmpBln = false;
+                                        tryNb0 = false;
                                     }
                                 }
                             }
@@ -1268,7 +1268,7 @@ public class UPdate {
                 // nb0 is searched only when no banded row matched with a non-zero column 6. A
                 // product present in both a banded table and nb0 for the same year and term
                 // therefore gets no nb0 rate in this branch.
-                if (tmpBln == true) {
+                if (tryNb0 == true) {
                     if (Sum_Assured >= 0 && Sum_Assured <= 999999999) {
                         for (int i = 0; i < nb0.length; i++) {
                             if (nb0[i][0].equals(Prod)) {
@@ -1290,7 +1290,7 @@ public class UPdate {
                 }
             } else {
                 Log.d("F3", "Try");
-                boolean tmpBln = true;
+                boolean tryNb0 = true;
                 if (Sum_Assured >= 0 && Sum_Assured <= 25000) {
                     for (int i = 0; i < nb25000.length; i++) {
                         if (nb25000[i][0].equals(Prod)) {
@@ -1305,7 +1305,7 @@ public class UPdate {
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb25000[i][7]);
                                         } else {
-                                            tmpBln = false;
+                                            tryNb0 = false;
                                         }
                                     }
                                 }
@@ -1325,7 +1325,7 @@ public class UPdate {
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb50000[i][7]);
                                         } else {
-                                            tmpBln = false;
+                                            tryNb0 = false;
                                         }
                                     }
                                 }
@@ -1346,7 +1346,7 @@ public class UPdate {
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb50001[i][7]);
                                         } else {
-                                            tmpBln = false;
+                                            tryNb0 = false;
                                         }
                                     }
                                 }
@@ -1358,7 +1358,7 @@ public class UPdate {
 
                 // Same fallback rule as the WL branch: nb0 is consulted only when no banded row
                 // was rejected for a non-zero column 6.
-                if (tmpBln == true) {
+                if (tryNb0 == true) {
                     if (Sum_Assured >= 0 && Sum_Assured <= 999999999) {
                         for (int i = 0; i < nb0.length; i++) {
                             if (nb0[i][0].equals(Prod)) {
