@@ -529,27 +529,25 @@ public class UPdate {
      * held in a double.
      */
     public static double round(double d, int decimalPlace) {
-        double tmp = d;
+        double scaled = d;
         for (int i = 0; i < decimalPlace; i++)
-            tmp *= 10;
+            scaled *= 10;
 
         // Adding 0.5 before the int cast rounds half up for non-negative values. For example,
         // round(1234.567, 2) scales to 123456.7, becomes 123457 and reads back as 1234.57. The
         // cast clamps anything past the int range, so a scaled value above 2147483647 becomes
         // 2147483647.
-        int tmp1 = (int) (tmp + 0.5);
-        int tmpint = tmp1;
+        int rounded = (int) (scaled + 0.5);
 
-        // When rounding did not move the value above tmp, the plain truncation is kept. For
+        // When the rounded int is not above scaled, the plain truncation is kept. For
         // non-negative input this gives the same integer as the rounded one.
-        if (tmpint <= tmp) {
-            tmp1 = (int) (tmp);
+        if (rounded <= scaled) {
+            rounded = (int) (scaled);
         }
-        tmp = tmp1;
-        double result = tmp;
+        double result = rounded;
         // The point is inserted decimalPlace digits from the right. With 0 places the text ends in
         // a bare point, such as "12345.", which Double.parseDouble reads as 12345.0.
-        String data = tmp1 + "";
+        String data = rounded + "";
         try {
             result = Double.parseDouble(data.substring(0, data.length() - decimalPlace)
                     + "." + data.substring(data.length() - decimalPlace, data.length()));
