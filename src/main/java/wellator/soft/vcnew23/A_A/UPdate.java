@@ -43,7 +43,6 @@ public class UPdate {
      */
     public static double maturitycalc(String PolicyNo, String ProdCode, double Sumassured,
                                       long PPTM, long PPT, String PMOD, double FirstPrem, int Yr, double final_old_prem, double rencalc) {
-        double maturityamt = 0;
         // Everything runs inside one catch-all. A parse failure anywhere, including inside
         // NewBonusRate, ends the calculation with 0 and no message.
         try {
@@ -518,9 +517,8 @@ public class UPdate {
         } catch (Exception e) {
         }
 
-        // maturityamt is never assigned, so falling through here, including after any caught
-        // exception, always yields 0.
-        return maturityamt;
+        // Falling through here, including after any caught exception, always yields 0.
+        return 0;
     }
 
     /**
@@ -1104,7 +1102,6 @@ public class UPdate {
      * negative sum also fails.
      */
     public static double DFirst(String Prod, long Year, long PPT, double Sum_Assured) {
-        double first_rate = 0;
         try {
             if ((Sum_Assured >= 0 && Sum_Assured <= 25000)) {
                 for (int i = 0; i < nb25000.length; i++) {
@@ -1176,7 +1173,7 @@ public class UPdate {
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
-        return first_rate;
+        return 0;
     }
 
     /**
