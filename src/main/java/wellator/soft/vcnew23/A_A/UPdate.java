@@ -53,7 +53,7 @@ public class UPdate {
             Amount = Sumassured;
             long PPTC = 0, Yr_First = 0, Yr_Last = 0, Y = 0;
             double First_Rate = 0, IMTC5 = 0, IMTC15 = 0;
-            double rate3 = 0, bllbns = 0, rate8 = 0, jaTotal = 0, tempval = 0, tempval1 = 0;
+            double rate3 = 0, bllbns = 0, rate8 = 0, jaTotal = 0, tempval = 0, roundedAdd = 0;
             int i;
             // Reset on each call. It changes to "Not Declared" only when the product has no table
             // key and no fixed formula returned.
@@ -382,15 +382,15 @@ public class UPdate {
                         for (long year = 1; year <= PPT; year++) {
                             if (PPT == 5) {
                                 tempval = 50 * runningAmt / 1000;
-                                tempval1 = round(tempval, 0);
+                                roundedAdd = round(tempval, 0);
                             } else {
                                 tempval = 55 * runningAmt / 1000;
-                                tempval1 = round(tempval, 0);
+                                roundedAdd = round(tempval, 0);
                             }
                             // Worked example with Amount 100000 and PPT 5: additions are 5000,
                             // 5250 and 5512.5 (5513 added to the running amount), so after three
                             // years the running amount is 115763 and bllbns is 15762.5.
-                            runningAmt = runningAmt + tempval1;
+                            runningAmt = runningAmt + roundedAdd;
                             bllbns = bllbns + tempval;
                         }
                         return Amount + bllbns;
