@@ -43,7 +43,6 @@ public class UPdate {
      */
     public static double maturitycalc(String PolicyNo, String ProdCode, double Sumassured,
                                       long PPTM, long PPT, String PMOD, double FirstPrem, int Yr, double final_old_prem, double rencalc) {
-        double maturityamt = 0;
         // Everything runs inside one catch-all. A parse failure anywhere, including inside
         // NewBonusRate, ends the calculation with 0 and no message.
         try {
@@ -52,9 +51,9 @@ public class UPdate {
             // Amount starts as the sum assured on every call. Branches below reduce or zero it, so
             // after return it holds the base actually used, not the input.
             Amount = Sumassured;
-            long PPTC = 0, Yr_Max = 0, Yr_Min = 0, Y = 0;
+            long PPTC = 0, Yr_First = 0, Yr_Last = 0, Y = 0;
             double First_Rate = 0, IMTC5 = 0, IMTC15 = 0;
-            double rate3 = 0, bllbns = 0, rate8 = 0, jaTotal = 0, tempval = 0, tempval1 = 0;
+            double rate3 = 0, bllbns = 0, rate8 = 0, jaTotal = 0, tempval = 0, roundedAdd = 0;
             int i;
             // Reset on each call. It changes to "Not Declared" only when the product has no table
             // key and no fixed formula returned.
@@ -128,14 +127,14 @@ public class UPdate {
                 PPT = 80 - PPTM;
             }
             if (!PRDT.equals("")) {
-                // Yr_Max holds the DFirst_min result, the first year listed for this key in
+                // Yr_First holds the DFirst_min result, the first year listed for this key in
                 // UPDA.minmax. Policies starting before it get 0.
-                Yr_Max = DFirst_min(Sumassured, PRDT);
+                Yr_First = DFirst_min(Sumassured, PRDT);
                 // Starting year of the policy, taken from characters 4 to 7 of PolicyNo.
                 // NewBonusRate reads the same characters, so both must agree on this layout.
-                long tmpclng = Integer.parseInt(PolicyNo.substring(4, 8));
-                Log.d("LLLL676", tmpclng + "|" + Yr_Max);
-                if (tmpclng >= Yr_Max) {
+                long startYear = Integer.parseInt(PolicyNo.substring(4, 8));
+                Log.d("LLLL676", startYear + "|" + Yr_First);
+                if (startYear >= Yr_First) {
                     // NewBonusRate receives the full sum assured, because Amount has not been
                     // reduced yet.
                     rate = NewBonusRate(PolicyNo, PRDT, PPT, Amount);
@@ -149,10 +148,10 @@ public class UPdate {
                             rate = UPdate.Rate;
                         }
                     }
-                    // Yr_Min holds the DFirst_max result, the latest year for this key. It is the
+                    // Yr_Last holds the DFirst_max result, the latest year for this key. It is the
                     // year the per-year bonus rate is read for and the end point of the year
                     // count.
-                    Yr_Min = DFirst_max(Sumassured, PRDT);
+                    Yr_Last = DFirst_max(Sumassured, PRDT);
                     // A WL policy with PPTM 0 counts 80 bonus years. With a non-zero PPTM, the
                     // term passed in is used.
                     if (PRDT.equals("WL") && PPTM == 0) {
@@ -166,12 +165,12 @@ public class UPdate {
                     }
                     // policies numbered from 04 onwards count the first year in full
                     if (Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
-                        Y = tmpclng + PPTC - Yr_Min;
+                        Y = startYear + PPTC - Yr_Last;
                     } else {
-                        Y = tmpclng + PPTC - Yr_Min - 1;
+                        Y = startYear + PPTC - Yr_Last - 1;
                     }
                     // Y is the count of bonus years and is clamped to 0 through PPTC. A start year
-                    // far before Yr_Min gives 0, which later suppresses the First_Rate lookup. Y
+                    // far before Yr_Last gives 0, which later suppresses the First_Rate lookup. Y
                     // can never exceed the term.
                     if (Y < 0) {
                         Y = 0;
@@ -184,9 +183,9 @@ public class UPdate {
                     // term would match nothing.
                     if (Y != 0) {
                         if (PRDT.equals("WL")) {
-                            First_Rate = DFirst(PRDT, Yr_Min, 0, Sumassured);
+                            First_Rate = DFirst(PRDT, Yr_Last, 0, Sumassured);
                         } else {
-                            First_Rate = DFirst(PRDT, Yr_Min, PPT, Sumassured);
+                            First_Rate = DFirst(PRDT, Yr_Last, PPT, Sumassured);
                         }
                         // The caller's Rate overrides First_Rate only when the table gave a
                         // non-zero value.
@@ -383,15 +382,15 @@ public class UPdate {
                         for (long year = 1; year <= PPT; year++) {
                             if (PPT == 5) {
                                 tempval = 50 * runningAmt / 1000;
-                                tempval1 = round(tempval, 0);
+                                roundedAdd = round(tempval, 0);
                             } else {
                                 tempval = 55 * runningAmt / 1000;
-                                tempval1 = round(tempval, 0);
+                                roundedAdd = round(tempval, 0);
                             }
                             // Worked example with Amount 100000 and PPT 5: additions are 5000,
                             // 5250 and 5512.5 (5513 added to the running amount), so after three
                             // years the running amount is 115763 and bllbns is 15762.5.
-                            runningAmt = runningAmt + tempval1;
+                            runningAmt = runningAmt + roundedAdd;
                             bllbns = bllbns + tempval;
                         }
                         return Amount + bllbns;
@@ -518,9 +517,8 @@ public class UPdate {
         } catch (Exception e) {
         }
 
-        // maturityamt is never assigned, so falling through here, including after any caught
-        // exception, always yields 0.
-        return maturityamt;
+        // Falling through here, including after any caught exception, always yields 0.
+        return 0;
     }
 
     /**
@@ -529,27 +527,25 @@ public class UPdate {
      * held in a double.
      */
     public static double round(double d, int decimalPlace) {
-        double tmp = d;
+        double scaled = d;
         for (int i = 0; i < decimalPlace; i++)
-            tmp *= 10;
+            scaled *= 10;
 
         // Adding 0.5 before the int cast rounds half up for non-negative values. For example,
         // round(1234.567, 2) scales to 123456.7, becomes 123457 and reads back as 1234.57. The
         // cast clamps anything past the int range, so a scaled value above 2147483647 becomes
         // 2147483647.
-        int tmp1 = (int) (tmp + 0.5);
-        int tmpint = tmp1;
+        int rounded = (int) (scaled + 0.5);
 
-        // When rounding did not move the value above tmp, the plain truncation is kept. For
+        // When the rounded int is not above scaled, the plain truncation is kept. For
         // non-negative input this gives the same integer as the rounded one.
-        if (tmpint <= tmp) {
-            tmp1 = (int) (tmp);
+        if (rounded <= scaled) {
+            rounded = (int) (scaled);
         }
-        tmp = tmp1;
-        double result = tmp;
+        double result = rounded;
         // The point is inserted decimalPlace digits from the right. With 0 places the text ends in
         // a bare point, such as "12345.", which Double.parseDouble reads as 12345.0.
-        String data = tmp1 + "";
+        String data = rounded + "";
         try {
             result = Double.parseDouble(data.substring(0, data.length() - decimalPlace)
                     + "." + data.substring(data.length() - decimalPlace, data.length()));
@@ -1099,18 +1095,17 @@ public class UPdate {
     };
 
     /**
-     * Returns column 7 of the first row matching product, year (Age against column 1), sum range
+     * Returns column 7 of the first row matching product, Year (column 1), sum range
      * and term range. The sum-banded table is searched first and nb0 second. Any exception is
      * caught and its message printed, and the search then ends with 0. A sum between two bands,
      * such as 25000.5, or a negative sum matches no band and goes straight to nb0, where a
      * negative sum also fails.
      */
-    public static double DFirst(String Prod, long Age, long PPT, double Sum_Assured) {
-        double first_rate = 0;
+    public static double DFirst(String Prod, long Year, long PPT, double Sum_Assured) {
         try {
             if ((Sum_Assured >= 0 && Sum_Assured <= 25000)) {
                 for (int i = 0; i < nb25000.length; i++) {
-                    if (nb25000[i][0].equals(Prod) && (Long.parseLong(nb25000[i][1]) == Age)) {
+                    if (nb25000[i][0].equals(Prod) && (Long.parseLong(nb25000[i][1]) == Year)) {
                         if (!(Sum_Assured < Integer.parseInt(nb25000[i][2]))) {
                             if (!(Sum_Assured > Integer.parseInt(nb25000[i][3]))) {
                                 if (PPT >= Integer.parseInt(nb25000[i][4])) {
@@ -1125,7 +1120,7 @@ public class UPdate {
             } else if ((Sum_Assured >= 25001 && Sum_Assured <= 50000)) {
                 for (int i = 0; i < nb50000.length; i++) {
                     if (nb50000[i][0].equals(Prod)) {
-                        if (Long.parseLong(nb50000[i][1]) == Age) {
+                        if (Long.parseLong(nb50000[i][1]) == Year) {
                             if (!(Sum_Assured < Integer.parseInt(nb50000[i][2]))) {
                                 if (!(Sum_Assured > Integer.parseInt(nb50000[i][3]))) {
                                     if (PPT >= Integer.parseInt(nb50000[i][4])) {
@@ -1141,7 +1136,7 @@ public class UPdate {
             } else if ((Sum_Assured >= 50001 && Sum_Assured <= 999999999)) {
                 for (int i = 0; i < nb50001.length; i++) {
                     if (nb50001[i][0].equals(Prod)) {
-                        if (Long.parseLong(nb50001[i][1]) == Age) {
+                        if (Long.parseLong(nb50001[i][1]) == Year) {
                             if (!(Sum_Assured < Integer.parseInt(nb50001[i][2]))) {
                                 if (!(Sum_Assured > Integer.parseInt(nb50001[i][3]))) {
                                     if (PPT >= Integer.parseInt(nb50001[i][4])) {
@@ -1161,7 +1156,7 @@ public class UPdate {
             if ((Sum_Assured >= 0 && Sum_Assured <= 999999999)) {
                 for (int i = 0; i < nb0.length; i++) {
                     if (nb0[i][0].equals(Prod)) {
-                        if (Long.parseLong(nb0[i][1]) == Age) {
+                        if (Long.parseLong(nb0[i][1]) == Year) {
                             if (Sum_Assured >= Integer.parseInt(nb0[i][2])) {
                                 if (Sum_Assured <= Integer.parseInt(nb0[i][3])) {
                                     if (PPT >= Integer.parseInt(nb0[i][4])) {
@@ -1178,7 +1173,7 @@ public class UPdate {
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
-        return first_rate;
+        return 0;
     }
 
     /**
@@ -1199,7 +1194,7 @@ public class UPdate {
             Log.d("F1", "Try");
             if (Prod.equals("WL")) {
                 Log.d("F2", "Try");
-                boolean tmpBln = true;
+                boolean tryNb0 = true;
                 if (Sum_Assured >= 0 && Sum_Assured <= 25000) {
                     for (int i = 0; i < nb25000.length; i++) {
                         if (nb25000[i][0].equals(Prod)) {
@@ -1212,13 +1207,13 @@ public class UPdate {
                                 if (Sum_Assured >= Integer.parseInt(nb25000[i][2])
                                         && Sum_Assured <= Integer.parseInt(nb25000[i][3])) {
                                     // Column 7 is returned only when column 6 parses to zero. Any
-                                    // other matching row sets tmpBln false and the search
+                                    // other matching row sets tryNb0 false and the search
                                     // continues, so a later row can still return.
                                     if (Double.parseDouble("0" + nb25000[i][6]) == 0
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb25000[i][7]);
                                     } else {
-                                        tmpBln = false;
+                                        tryNb0 = false;
                                     }
                                 }
                             }
@@ -1237,7 +1232,7 @@ public class UPdate {
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb50000[i][7]);
                                     } else {
-                                        tmpBln = false;
+                                        tryNb0 = false;
                                     }
                                 }
                             }
@@ -1256,7 +1251,7 @@ public class UPdate {
                                             && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                         return Double.parseDouble(nb50001[i][7]);
                                     } else {
-                                        tmpBln = false;
+                                        tryNb0 = false;
                                     }
                                 }
                             }
@@ -1268,7 +1263,7 @@ public class UPdate {
                 // nb0 is searched only when no banded row matched with a non-zero column 6. A
                 // product present in both a banded table and nb0 for the same year and term
                 // therefore gets no nb0 rate in this branch.
-                if (tmpBln == true) {
+                if (tryNb0 == true) {
                     if (Sum_Assured >= 0 && Sum_Assured <= 999999999) {
                         for (int i = 0; i < nb0.length; i++) {
                             if (nb0[i][0].equals(Prod)) {
@@ -1290,7 +1285,7 @@ public class UPdate {
                 }
             } else {
                 Log.d("F3", "Try");
-                boolean tmpBln = true;
+                boolean tryNb0 = true;
                 if (Sum_Assured >= 0 && Sum_Assured <= 25000) {
                     for (int i = 0; i < nb25000.length; i++) {
                         if (nb25000[i][0].equals(Prod)) {
@@ -1305,7 +1300,7 @@ public class UPdate {
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb25000[i][7]);
                                         } else {
-                                            tmpBln = false;
+                                            tryNb0 = false;
                                         }
                                     }
                                 }
@@ -1325,7 +1320,7 @@ public class UPdate {
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb50000[i][7]);
                                         } else {
-                                            tmpBln = false;
+                                            tryNb0 = false;
                                         }
                                     }
                                 }
@@ -1346,7 +1341,7 @@ public class UPdate {
                                                 && Integer.parseInt(PolicyNo.substring(2, 4)) >= 4) {
                                             return Double.parseDouble(nb50001[i][7]);
                                         } else {
-                                            tmpBln = false;
+                                            tryNb0 = false;
                                         }
                                     }
                                 }
@@ -1358,7 +1353,7 @@ public class UPdate {
 
                 // Same fallback rule as the WL branch: nb0 is consulted only when no banded row
                 // was rejected for a non-zero column 6.
-                if (tmpBln == true) {
+                if (tryNb0 == true) {
                     if (Sum_Assured >= 0 && Sum_Assured <= 999999999) {
                         for (int i = 0; i < nb0.length; i++) {
                             if (nb0[i][0].equals(Prod)) {
