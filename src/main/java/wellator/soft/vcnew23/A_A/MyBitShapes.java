@@ -493,18 +493,18 @@ public class MyBitShapes {
         final float width = source.getWidth();
         final float height = source.getWidth();
 
-        Path chicago = new Path();
+        Path heartPath = new Path();
 
-        chicago.moveTo(width / 2, height / 5);
+        heartPath.moveTo(width / 2, height / 5);
 
-        chicago.cubicTo(5f * width / 14f, 0,
+        heartPath.cubicTo(5f * width / 14f, 0,
 
                 0, height / 15f,
 
                 width / 28f, 2f * height / 5f
 
         );
-        chicago.cubicTo(
+        heartPath.cubicTo(
 
                 width / 14f, 2f * height / 3f,
 
@@ -512,14 +512,14 @@ public class MyBitShapes {
 
                 width / 2, height);
 
-        chicago.cubicTo(
+        heartPath.cubicTo(
 
                 4f * width / 7f, 5f * height / 6f,
 
                 13f * width / 14f, 2f * height / 3f,
 
                 27f * width / 28f, 2f * height / 5f);
-        chicago.cubicTo(width, height / 15f,
+        heartPath.cubicTo(width, height / 15f,
 
                 9f * width / 14f, 0,
 
@@ -542,18 +542,18 @@ public class MyBitShapes {
         final float width0 = source.getWidth();
         final float height0 = source.getWidth();
 
-        Path chicago0 = new Path();
+        Path heartPath0 = new Path();
 
-        chicago0.moveTo(width0 / 2, height0 / 5);
+        heartPath0.moveTo(width0 / 2, height0 / 5);
 
-        chicago0.cubicTo(5f * width0 / 14f, 0,
+        heartPath0.cubicTo(5f * width0 / 14f, 0,
 
                 0, height0 / 15f,
 
                 width0 / 28f, 2f * height0 / 5f
 
         );
-        chicago0.cubicTo(
+        heartPath0.cubicTo(
 
                 width0 / 14f, 2f * height0 / 3f,
 
@@ -561,14 +561,14 @@ public class MyBitShapes {
 
                 width0 / 2, height0);
 
-        chicago0.cubicTo(
+        heartPath0.cubicTo(
 
                 4f * width0 / 7f, 5f * height0 / 6f,
 
                 13f * width0 / 14f, 2f * height0 / 3f,
 
                 27f * width0 / 28f, 2f * height0 / 5f);
-        chicago0.cubicTo(width0, height0 / 15f,
+        heartPath0.cubicTo(width0, height0 / 15f,
 
                 9f * width0 / 14f, 0,
 
@@ -576,10 +576,10 @@ public class MyBitShapes {
 
         paint0.setShader(shader);
         paint0.setStyle(Paint.Style.FILL);
-        canvas0.drawPath(chicago0, paint0);
+        canvas0.drawPath(heartPath0, paint0);
 
         // The border is drawn after the fill so that it sits over the image edge and not under it.
-        canvas.drawPath(chicago, paint);
+        canvas.drawPath(heartPath, paint);
 
         return targetBitmap;
 
@@ -765,12 +765,12 @@ public class MyBitShapes {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
-        Path chicago = new Path();
-        chicago.moveTo(Left, 0);
-        chicago.lineTo(Right, Top);
-        chicago.lineTo(Left, Bottom);
-        chicago.lineTo(0, Top);
-        chicago.close();
+        Path rhombusPath = new Path();
+        rhombusPath.moveTo(Left, 0);
+        rhombusPath.lineTo(Right, Top);
+        rhombusPath.lineTo(Left, Bottom);
+        rhombusPath.lineTo(0, Top);
+        rhombusPath.close();
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10);
@@ -781,21 +781,21 @@ public class MyBitShapes {
         Paint paint0 = new Paint();
         paint0.setAntiAlias(true);
 
-        Path chicago0 = new Path();
+        Path rhombusPath0 = new Path();
 
-        chicago0.moveTo(Left, 0);
-        chicago0.lineTo(Right, Top);
-        chicago0.lineTo(Left, Bottom);
-        chicago0.lineTo(0, Top);
+        rhombusPath0.moveTo(Left, 0);
+        rhombusPath0.lineTo(Right, Top);
+        rhombusPath0.lineTo(Left, Bottom);
+        rhombusPath0.lineTo(0, Top);
 
-        chicago0.close();
+        rhombusPath0.close();
 
         paint0.setShader(shader);
         paint0.setStyle(Paint.Style.FILL);
-        canvas0.drawPath(chicago0, paint0);
+        canvas0.drawPath(rhombusPath0, paint0);
 
         // the border is drawn over the filled shape
-        canvas.drawPath(chicago, paint);
+        canvas.drawPath(rhombusPath, paint);
 
         return targetBitmap;
     }
