@@ -40,7 +40,7 @@ public class MyBitShapes {
      */
     public static void SetFirstBitmap(Context context) {
 
-        Bitmap bit0 = null;
+        Bitmap logo = null;
 
         // إن لم يكن ملف الصورة المختصر موجود 
 
@@ -54,12 +54,12 @@ public class MyBitShapes {
             int resID = context.getResources().getIdentifier("comlogo", "drawable", context.getPackageName());
 
             if (resID != 0)
-                bit0 = BitmapFactory.decodeResource(context.getResources(), resID);
+                logo = BitmapFactory.decodeResource(context.getResources(), resID);
             else {
 
                 try (InputStream in = context.openFileInput("comlogo.jpg")) {
-                    // A failed read here leaves bit0 null.
-                    bit0 = BitmapFactory.decodeStream(in);
+                    // A failed read here leaves logo null.
+                    logo = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
 
                 }
@@ -69,8 +69,8 @@ public class MyBitShapes {
         else {
 
             try (InputStream in = context.openFileInput("MyLogo.jpg")) {
-                // A failed read here leaves bit0 null.
-                bit0 = BitmapFactory.decodeStream(in);
+                // A failed read here leaves logo null.
+                logo = BitmapFactory.decodeStream(in);
 
             } catch (IOException e) {
 
@@ -81,7 +81,7 @@ public class MyBitShapes {
         // Every logo is scaled to 400x400, ignoring its aspect ratio, so the shape methods, whose
         // paths are sized from the width, receive a square source whenever they are given
         // Common.MyLogo.
-        Common.MyLogo = Bitmap.createScaledBitmap(bit0, 400, 400, true);
+        Common.MyLogo = Bitmap.createScaledBitmap(logo, 400, 400, true);
 
     }
 
