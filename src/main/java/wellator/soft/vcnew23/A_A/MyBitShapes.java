@@ -835,7 +835,7 @@ public class MyBitShapes {
 
         float widthhalf = (int) width / 2;
 
-        Point Point1 = new Point((int) (widthhalf + zero), (int) 0);
+        Point Point1 = new Point((int) (widthhalf + zero), 0);
         // For a 400 px wide source, h = 44, x = 100 and widthhalf = 200. The ten points are then
         // (200,0), (244,100), (400,100), (288,250), (332,400), (200,300), (68,400), (112,250),
         // (0,100) and (156,100): five tips alternating with five inner corners.
@@ -848,7 +848,7 @@ public class MyBitShapes {
         Point Point7 = new Point((int) (widthhalf - 3 * h), (int) (width + o));
         Point Point8 = new Point((int) (widthhalf - 2 * h),
                 (int) (widthhalf + (x / 2)));
-        Point Point9 = new Point((int) (0), (int) (x + zero));
+        Point Point9 = new Point(0, (int) (x + zero));
         Point Point10 = new Point((int) (widthhalf - h), (int) (x + zero));
 
 
