@@ -432,7 +432,7 @@ public class SelectImage extends Activity {
                 // progress dialog is already dismissed.
                 X.massege(X.firstAdapter.categories.get(0).ImgURL, 1);
                 Log.d("FFFFe", X.firstAdapter.categories.get(0).ImgURL);
-                ddd();
+                showCategoryDialog();
             }
 
             @Override
@@ -447,7 +447,7 @@ public class SelectImage extends Activity {
     /**
      * This replaces the static dialog that BackIntent closes before it lets the activity finish.
      */
-    public void ddd() {
+    public void showCategoryDialog() {
         dialog = new Dialog(CV, R.style.new_Dialog);
         dialog.setContentView(R.layout.new_dialog);
         dialog.setCancelable(false);
@@ -556,8 +556,8 @@ public class SelectImage extends Activity {
     }
 
     /**
-     * The static dialog is null until ddd runs. The resulting exception is swallowed and the
-     * method falls through to finish().
+     * The static dialog is null until showCategoryDialog runs. The resulting exception is
+     * swallowed and the method falls through to finish().
      */
     public void BackIntent() {
         try {

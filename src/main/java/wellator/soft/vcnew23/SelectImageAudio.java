@@ -444,7 +444,7 @@ public class SelectImageAudio extends Activity {
                 // Expects at least one category; an empty list throws here.
                 X.massege(X.firstAdapter1.categories.get(0).ImgURL, 1);
                 Log.d("FFFFe", X.firstAdapter1.categories.get(0).ImgURL);
-                ddd();
+                showCategoryDialog();
             }
 
             @Override
@@ -456,7 +456,7 @@ public class SelectImageAudio extends Activity {
         });
     }
 
-    public void ddd() {
+    public void showCategoryDialog() {
         dialog = new Dialog(CV, R.style.new_Dialog);
         dialog.setContentView(R.layout.new_dialog);
         // Not cancelable, so the back key reaches onKeyDown, and BackIntent closes it.
@@ -587,7 +587,8 @@ public class SelectImageAudio extends Activity {
 
     /**
      * Back first closes the audio list dialog if it is showing; otherwise the activity finishes.
-     * Before ddd has run, dialog is null and the caught exception leads to finish().
+     * Before showCategoryDialog has run, dialog is null and the caught exception leads to
+     * finish().
      */
     public void BackIntent() {
         try {
