@@ -240,8 +240,8 @@ public class SelectImage extends Activity {
 
     public void CreateVideo(String AudioName, File Image) {
 
-        String Image1 = Image.getAbsolutePath();
-        String Audio1 = AudioPath(AudioName).getAbsolutePath();
+        String imagePath = Image.getAbsolutePath();
+        String audioPath = AudioPath(AudioName).getAbsolutePath();
         filePath = "";
         try {
             String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + X.xVideoFolder;
@@ -255,21 +255,21 @@ public class SelectImage extends Activity {
 
         }
 
-        String cmd = "ffmpeg -i " + Image1 + " -i " + Audio1 + " -acodec libvo_aacenc -vcodec libx264 " + filePath;
-        String cmd1 = "ffmpeg -i " + Image1 + " -i " + Audio1 + " -c:v libx264 -tune stillimage -c:a copy " + filePath;
-        String cmd2 = "ffmpeg -loop 1 -shortest -y -i " + Image1 + " -i " + Audio1 + " -acodec copy -vcodec libx264 " + filePath;
-        String cmd3 = "ffmpeg -r 1 -loop 1 -y -i " + Image1 + "-i " + Audio1 + " -c:a copy -r 1 -vcodec libx264 -shortest " + filePath;
-        String cmd4 = "ffmpeg -loop 1 -y -i " + Image1 + " -i " + Audio1 + " -shortest -pix_fmt yuv420p " + filePath;
-        String cmd5 = "ffmpeg -loop 1 -i " + Image1 + " -i " + Audio1 + " -c:v libx264 -tune stillimage -c:a aac -b:a 192k -pix_fmt yuv420p -shortest " + filePath;
-        String cmd6 = "ffmpeg -loop 1 -i " + Image1 + "-i " + Audio1 + "-c:v libx264 -tune stillimage -c:a aac -b:a 192k -vf \"scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p\" -shortest -movflags +faststart " + filePath;
-        String cmd7 = "ffmpeg -loop 1 -i " + Image1 + " -loop 1 -i right.jpg -i " + Audio1 + " -filter_complex \"[0][1]hstack=inputs=2,scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p[v]\" -map \"[v]\" -map 2:a -c:v libx264 -tune stillimage -c:a aac -b:a 192k -shortest -movflags +faststart " + filePath;
+        String cmd = "ffmpeg -i " + imagePath + " -i " + audioPath + " -acodec libvo_aacenc -vcodec libx264 " + filePath;
+        String cmd1 = "ffmpeg -i " + imagePath + " -i " + audioPath + " -c:v libx264 -tune stillimage -c:a copy " + filePath;
+        String cmd2 = "ffmpeg -loop 1 -shortest -y -i " + imagePath + " -i " + audioPath + " -acodec copy -vcodec libx264 " + filePath;
+        String cmd3 = "ffmpeg -r 1 -loop 1 -y -i " + imagePath + "-i " + audioPath + " -c:a copy -r 1 -vcodec libx264 -shortest " + filePath;
+        String cmd4 = "ffmpeg -loop 1 -y -i " + imagePath + " -i " + audioPath + " -shortest -pix_fmt yuv420p " + filePath;
+        String cmd5 = "ffmpeg -loop 1 -i " + imagePath + " -i " + audioPath + " -c:v libx264 -tune stillimage -c:a aac -b:a 192k -pix_fmt yuv420p -shortest " + filePath;
+        String cmd6 = "ffmpeg -loop 1 -i " + imagePath + "-i " + audioPath + "-c:v libx264 -tune stillimage -c:a aac -b:a 192k -vf \"scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p\" -shortest -movflags +faststart " + filePath;
+        String cmd7 = "ffmpeg -loop 1 -i " + imagePath + " -loop 1 -i right.jpg -i " + audioPath + " -filter_complex \"[0][1]hstack=inputs=2,scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p[v]\" -map \"[v]\" -map 2:a -c:v libx264 -tune stillimage -c:a aac -b:a 192k -shortest -movflags +faststart " + filePath;
         // This replaces the width*height that SaveShowImage read from the bitmap, so the output is
         // always 1200x1200 whatever the image size.
         VideoSize = 1200 + "x" + 1200;
         // This is the only command that runs. It leaves out the leading "ffmpeg" token because
         // execute receives only the arguments. -y overwrites an existing file, -s forces the size
         // set just above, and -r 2 writes two frames per second.
-        String cmd8 = "-y -i " + Image1 + " -i " + Audio1 + " -acodec aac -vcodec mpeg4 -s " + VideoSize + " -f mp4 -r 2 " + filePath;
+        String cmd8 = "-y -i " + imagePath + " -i " + audioPath + " -acodec aac -vcodec mpeg4 -s " + VideoSize + " -f mp4 -r 2 " + filePath;
 
         String cmd9 = cmd8;
         // Each single space starts a new ffmpeg argument, so the image and audio paths must
