@@ -271,11 +271,10 @@ public class SelectImage extends Activity {
         // set just above, and -r 2 writes two frames per second.
         String cmd8 = "-y -i " + imagePath + " -i " + audioPath + " -acodec aac -vcodec mpeg4 -s " + VideoSize + " -f mp4 -r 2 " + filePath;
 
-        String cmd9 = cmd8;
         // Each single space starts a new ffmpeg argument, so the image and audio paths must
         // contain no spaces. The -1 limit keeps the empty tokens that doubled spaces produce.
-        String[] command = cmd9.split("[ ]", -1);
-        Log.d("PPP454678", cmd9);
+        String[] command = cmd8.split("[ ]", -1);
+        Log.d("PPP454678", cmd8);
         // onSuccess uses choice to decide what to do with the result, and 1 opens PreviewActivity.
         choice = 1; // CONVERTED VIDEO CREATE
         execFFmpegBinary(command);
