@@ -610,7 +610,7 @@ public class SelectImage extends Activity {
 
 
     public Uri getUriFromFile(File File) {
-        Uri uri = uri = Uri.fromFile(File);
+        Uri uri = Uri.fromFile(File);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(SelectImage.this, X.fileprovider, File);
         }
