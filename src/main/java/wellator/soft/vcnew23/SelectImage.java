@@ -350,9 +350,9 @@ public class SelectImage extends Activity {
                             }
                         }
                     }
-                    String A1 = getString(R.string.progmsg);
-                    String A2 = "         Progress : " + String.valueOf(LastPre) + " %\n\n";
-                    String A3 = A2 + A1;
+                    String progressMessage = getString(R.string.progmsg);
+                    String progressLine = "         Progress : " + String.valueOf(LastPre) + " %\n\n";
+                    String progressText = progressLine + progressMessage;
                     progressBar.setProgress(LastPre);
                     txtProgress.setText(String.valueOf(LastPre) + " %");
                 }
