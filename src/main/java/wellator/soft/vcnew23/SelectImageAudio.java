@@ -265,21 +265,21 @@ public class SelectImageAudio extends Activity {
         // the image size.
         VideoSize = "1200" + "x" + "1200";
 
-        String videoRadio5 = "-y";// replace/create
-        String videoRadio1 = "-i " + image + " -i " + audio + " -acodec aac -vcodec mpeg4 -s " + VideoSize;
-        String videoRadio2 = " -f mp4 -r 2 " + filePath;
+        String overwriteFlag = "-y";// replace/create
+        String inputOptions = "-i " + image + " -i " + audio + " -acodec aac -vcodec mpeg4 -s " + VideoSize;
+        String outputOptions = " -f mp4 -r 2 " + filePath;
         // Example result: "-y -i <image> -i <audio> -acodec aac -vcodec mpeg4 -s 1200x1200 -f mp4
-        // -r 2 <out>.mp4". videoRadio2 begins with a space, so none is added between the two
+        // -r 2 <out>.mp4". outputOptions begins with a space, so none is added between the two
         // parts.
-        String VR1 = videoRadio5 + " " + videoRadio1 + videoRadio2;
+        String commandLine = overwriteFlag + " " + inputOptions + outputOptions;
         // choice 1 makes onSuccess open PreviewActivity with filePath.
         choice = 1;
 
         // Splits on single spaces with limit -1, so the image and audio paths must contain no
         // spaces; each space starts a new argument.
-        String[] simpleCommand1 = VR1.split("[ ]", -1);
-        Log.d("PPP454678", VR1);
-        execFFmpegBinary(simpleCommand1);
+        String[] command = commandLine.split("[ ]", -1);
+        Log.d("PPP454678", commandLine);
+        execFFmpegBinary(command);
     }
 
     private void execFFmpegBinary(final String[] command) {
