@@ -525,11 +525,11 @@ public class SelectImageAudio extends Activity {
 
         }
 
-        File D_FD_PV = new File(Environment.getExternalStorageDirectory() + "/Documents/WhatsApp_DP");
-        if (!D_FD_PV.exists()) {
-            D_FD_PV.mkdirs();
+        File imageDir = new File(Environment.getExternalStorageDirectory() + "/Documents/WhatsApp_DP");
+        if (!imageDir.exists()) {
+            imageDir.mkdirs();
         }
-        File file = new File(D_FD_PV.getAbsolutePath(), "sdf.png");
+        File file = new File(imageDir.getAbsolutePath(), "sdf.png");
         try {
             byte[] png = X.Bit2Byt(bitmap);
             FileOutputStream fos = new FileOutputStream(file);
