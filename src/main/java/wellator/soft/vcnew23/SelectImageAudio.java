@@ -658,21 +658,21 @@ public class SelectImageAudio extends Activity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("SNEH", "NULLi" + response);
                 try {
-                    JSONObject oObj = null;
+                    JSONObject reply = null;
                     // A "msg" key marks a reply without data; otherwise the first element of
                     // "data" carries the audio as Base64.
                     if (response.has("msg")) {
-                        oObj = new JSONObject(response.toString());
-                        if (oObj.getString("msg").equals("data not available")) {
-                            Log.e("SNEH", "NULLi" + oObj.getString("msg"));
+                        reply = new JSONObject(response.toString());
+                        if (reply.getString("msg").equals("data not available")) {
+                            Log.e("SNEH", "NULLi" + reply.getString("msg"));
                         }
                         P.hide();
                     } else {
-                        JSONArray arrayKlist = response.getJSONArray("data");
-                        Log.e("SNEH", "NULLi" + arrayKlist);
-                        JSONObject oobjects = arrayKlist.getJSONObject(0);
-                        Log.e("SNEH", "" + oobjects.getString("audio"));
-                        String base64Audio = oobjects.getString("audio");
+                        JSONArray dataArray = response.getJSONArray("data");
+                        Log.e("SNEH", "NULLi" + dataArray);
+                        JSONObject firstItem = dataArray.getJSONObject(0);
+                        Log.e("SNEH", "" + firstItem.getString("audio"));
+                        String base64Audio = firstItem.getString("audio");
                         // strip a data-URI prefix, if any, before decoding
                         int index = base64Audio.indexOf(",");
 
