@@ -342,10 +342,10 @@ public class SelectImageAudio extends Activity {
                     }
                     // elapsed time reported by ffmpeg as "time=hh:mm:ss.xx"
                     Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
-                    String finalS = new Scanner(s).findWithinHorizon(pattern, 0);
+                    String timeString = new Scanner(s).findWithinHorizon(pattern, 0);
 
-                    if (finalS != null) {
-                        String[] arr = finalS.split(":");
+                    if (timeString != null) {
+                        String[] arr = timeString.split(":");
                         // With totalDur at 0 no division happens, and the last percentage stays on
                         // screen.
                         if (totalDur != 0) {
