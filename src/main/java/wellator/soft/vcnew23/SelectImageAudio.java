@@ -609,7 +609,7 @@ public class SelectImageAudio extends Activity {
         } else {
             VideoFullePath = X.GetFilePath_PerfectVideoPath(X3.xFileName, SelectImageAudio.this);
         }
-        String in;
+        String outputPath;
         try {
             String fullPath;
             String fileExtn = ".jpg";
@@ -622,16 +622,16 @@ public class SelectImageAudio extends Activity {
 
             File file = new File(dir, "KLS" + fileExtn);
             fullPath = file.getAbsolutePath();
-            in = fullPath;
+            outputPath = fullPath;
         } catch (Exception e) {
-            in = "";
+            outputPath = "";
         }
-        if (in.equals("")) {
+        if (outputPath.equals("")) {
             X.massege("File Not Found", 1);
             return;
         }
         choice = 0;
-        String[] cmd = {"-ss", "00:00:01", "-i", VideoFullePath, "-vframes", "1", in};
+        String[] cmd = {"-ss", "00:00:01", "-i", VideoFullePath, "-vframes", "1", outputPath};
     }
 
     public Uri getUriFromFile(File file) {
