@@ -790,8 +790,7 @@ public class SelectImageAudio extends Activity {
         @Override
         public MainVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(SelectImageAudio.this).inflate(R.layout.btnlayout, parent, false);
-            MainVHolder mainVHolder = new MainVHolder(v);
-            return mainVHolder;
+            return new MainVHolder(v);
         }
 
         @Override
