@@ -240,8 +240,8 @@ public class SelectImage extends Activity {
 
     public void CreateVideo(String AudioName, File Image) {
 
-        String Image1 = Image.getAbsolutePath();
-        String Audio1 = AudioPath(AudioName).getAbsolutePath();
+        String imagePath = Image.getAbsolutePath();
+        String audioPath = AudioPath(AudioName).getAbsolutePath();
         filePath = "";
         try {
             String filepath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + X.xVideoFolder;
@@ -255,27 +255,26 @@ public class SelectImage extends Activity {
 
         }
 
-        String cmd = "ffmpeg -i " + Image1 + " -i " + Audio1 + " -acodec libvo_aacenc -vcodec libx264 " + filePath;
-        String cmd1 = "ffmpeg -i " + Image1 + " -i " + Audio1 + " -c:v libx264 -tune stillimage -c:a copy " + filePath;
-        String cmd2 = "ffmpeg -loop 1 -shortest -y -i " + Image1 + " -i " + Audio1 + " -acodec copy -vcodec libx264 " + filePath;
-        String cmd3 = "ffmpeg -r 1 -loop 1 -y -i " + Image1 + "-i " + Audio1 + " -c:a copy -r 1 -vcodec libx264 -shortest " + filePath;
-        String cmd4 = "ffmpeg -loop 1 -y -i " + Image1 + " -i " + Audio1 + " -shortest -pix_fmt yuv420p " + filePath;
-        String cmd5 = "ffmpeg -loop 1 -i " + Image1 + " -i " + Audio1 + " -c:v libx264 -tune stillimage -c:a aac -b:a 192k -pix_fmt yuv420p -shortest " + filePath;
-        String cmd6 = "ffmpeg -loop 1 -i " + Image1 + "-i " + Audio1 + "-c:v libx264 -tune stillimage -c:a aac -b:a 192k -vf \"scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p\" -shortest -movflags +faststart " + filePath;
-        String cmd7 = "ffmpeg -loop 1 -i " + Image1 + " -loop 1 -i right.jpg -i " + Audio1 + " -filter_complex \"[0][1]hstack=inputs=2,scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p[v]\" -map \"[v]\" -map 2:a -c:v libx264 -tune stillimage -c:a aac -b:a 192k -shortest -movflags +faststart " + filePath;
+        String cmd = "ffmpeg -i " + imagePath + " -i " + audioPath + " -acodec libvo_aacenc -vcodec libx264 " + filePath;
+        String cmd1 = "ffmpeg -i " + imagePath + " -i " + audioPath + " -c:v libx264 -tune stillimage -c:a copy " + filePath;
+        String cmd2 = "ffmpeg -loop 1 -shortest -y -i " + imagePath + " -i " + audioPath + " -acodec copy -vcodec libx264 " + filePath;
+        String cmd3 = "ffmpeg -r 1 -loop 1 -y -i " + imagePath + "-i " + audioPath + " -c:a copy -r 1 -vcodec libx264 -shortest " + filePath;
+        String cmd4 = "ffmpeg -loop 1 -y -i " + imagePath + " -i " + audioPath + " -shortest -pix_fmt yuv420p " + filePath;
+        String cmd5 = "ffmpeg -loop 1 -i " + imagePath + " -i " + audioPath + " -c:v libx264 -tune stillimage -c:a aac -b:a 192k -pix_fmt yuv420p -shortest " + filePath;
+        String cmd6 = "ffmpeg -loop 1 -i " + imagePath + "-i " + audioPath + "-c:v libx264 -tune stillimage -c:a aac -b:a 192k -vf \"scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p\" -shortest -movflags +faststart " + filePath;
+        String cmd7 = "ffmpeg -loop 1 -i " + imagePath + " -loop 1 -i right.jpg -i " + audioPath + " -filter_complex \"[0][1]hstack=inputs=2,scale='iw-mod(iw,2)':'ih-mod(ih,2)',format=yuv420p[v]\" -map \"[v]\" -map 2:a -c:v libx264 -tune stillimage -c:a aac -b:a 192k -shortest -movflags +faststart " + filePath;
         // This replaces the width*height that SaveShowImage read from the bitmap, so the output is
         // always 1200x1200 whatever the image size.
         VideoSize = 1200 + "x" + 1200;
         // This is the only command that runs. It leaves out the leading "ffmpeg" token because
         // execute receives only the arguments. -y overwrites an existing file, -s forces the size
         // set just above, and -r 2 writes two frames per second.
-        String cmd8 = "-y -i " + Image1 + " -i " + Audio1 + " -acodec aac -vcodec mpeg4 -s " + VideoSize + " -f mp4 -r 2 " + filePath;
+        String cmd8 = "-y -i " + imagePath + " -i " + audioPath + " -acodec aac -vcodec mpeg4 -s " + VideoSize + " -f mp4 -r 2 " + filePath;
 
-        String cmd9 = cmd8;
         // Each single space starts a new ffmpeg argument, so the image and audio paths must
         // contain no spaces. The -1 limit keeps the empty tokens that doubled spaces produce.
-        String[] command = cmd9.split("[ ]", -1);
-        Log.d("PPP454678", cmd9);
+        String[] command = cmd8.split("[ ]", -1);
+        Log.d("PPP454678", cmd8);
         // onSuccess uses choice to decide what to do with the result, and 1 opens PreviewActivity.
         choice = 1; // CONVERTED VIDEO CREATE
         execFFmpegBinary(command);
@@ -351,9 +350,9 @@ public class SelectImage extends Activity {
                             }
                         }
                     }
-                    String A1 = getString(R.string.progmsg);
-                    String A2 = "         Progress : " + String.valueOf(LastPre) + " %\n\n";
-                    String A3 = A2 + A1;
+                    String progressMessage = getString(R.string.progmsg);
+                    String progressLine = "         Progress : " + String.valueOf(LastPre) + " %\n\n";
+                    String progressText = progressLine + progressMessage;
                     progressBar.setProgress(LastPre);
                     txtProgress.setText(String.valueOf(LastPre) + " %");
                 }
@@ -432,7 +431,7 @@ public class SelectImage extends Activity {
                 // progress dialog is already dismissed.
                 X.massege(X.firstAdapter.categories.get(0).ImgURL, 1);
                 Log.d("FFFFe", X.firstAdapter.categories.get(0).ImgURL);
-                ddd();
+                showCategoryDialog();
             }
 
             @Override
@@ -447,7 +446,7 @@ public class SelectImage extends Activity {
     /**
      * This replaces the static dialog that BackIntent closes before it lets the activity finish.
      */
-    public void ddd() {
+    public void showCategoryDialog() {
         dialog = new Dialog(CV, R.style.new_Dialog);
         dialog.setContentView(R.layout.new_dialog);
         dialog.setCancelable(false);
@@ -556,8 +555,8 @@ public class SelectImage extends Activity {
     }
 
     /**
-     * The static dialog is null until ddd runs. The resulting exception is swallowed and the
-     * method falls through to finish().
+     * The static dialog is null until showCategoryDialog runs. The resulting exception is
+     * swallowed and the method falls through to finish().
      */
     public void BackIntent() {
         try {
@@ -611,7 +610,7 @@ public class SelectImage extends Activity {
 
 
     public Uri getUriFromFile(File File) {
-        Uri uri = uri = Uri.fromFile(File);
+        Uri uri = Uri.fromFile(File);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(SelectImage.this, X.fileprovider, File);
         }

@@ -265,21 +265,21 @@ public class SelectImageAudio extends Activity {
         // the image size.
         VideoSize = "1200" + "x" + "1200";
 
-        String videoRadio5 = "-y";// replace/create
-        String videoRadio1 = "-i " + image + " -i " + audio + " -acodec aac -vcodec mpeg4 -s " + VideoSize;
-        String videoRadio2 = " -f mp4 -r 2 " + filePath;
+        String overwriteFlag = "-y";// replace/create
+        String inputOptions = "-i " + image + " -i " + audio + " -acodec aac -vcodec mpeg4 -s " + VideoSize;
+        String outputOptions = " -f mp4 -r 2 " + filePath;
         // Example result: "-y -i <image> -i <audio> -acodec aac -vcodec mpeg4 -s 1200x1200 -f mp4
-        // -r 2 <out>.mp4". videoRadio2 begins with a space, so none is added between the two
+        // -r 2 <out>.mp4". outputOptions begins with a space, so none is added between the two
         // parts.
-        String VR1 = videoRadio5 + " " + videoRadio1 + videoRadio2;
+        String commandLine = overwriteFlag + " " + inputOptions + outputOptions;
         // choice 1 makes onSuccess open PreviewActivity with filePath.
         choice = 1;
 
         // Splits on single spaces with limit -1, so the image and audio paths must contain no
         // spaces; each space starts a new argument.
-        String[] simpleCommand1 = VR1.split("[ ]", -1);
-        Log.d("PPP454678", VR1);
-        execFFmpegBinary(simpleCommand1);
+        String[] command = commandLine.split("[ ]", -1);
+        Log.d("PPP454678", commandLine);
+        execFFmpegBinary(command);
     }
 
     private void execFFmpegBinary(final String[] command) {
@@ -342,10 +342,10 @@ public class SelectImageAudio extends Activity {
                     }
                     // elapsed time reported by ffmpeg as "time=hh:mm:ss.xx"
                     Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
-                    String finalS = new Scanner(s).findWithinHorizon(pattern, 0);
+                    String timeString = new Scanner(s).findWithinHorizon(pattern, 0);
 
-                    if (finalS != null) {
-                        String[] arr = finalS.split(":");
+                    if (timeString != null) {
+                        String[] arr = timeString.split(":");
                         // With totalDur at 0 no division happens, and the last percentage stays on
                         // screen.
                         if (totalDur != 0) {
@@ -444,7 +444,7 @@ public class SelectImageAudio extends Activity {
                 // Expects at least one category; an empty list throws here.
                 X.massege(X.firstAdapter1.categories.get(0).ImgURL, 1);
                 Log.d("FFFFe", X.firstAdapter1.categories.get(0).ImgURL);
-                ddd();
+                showCategoryDialog();
             }
 
             @Override
@@ -456,7 +456,7 @@ public class SelectImageAudio extends Activity {
         });
     }
 
-    public void ddd() {
+    public void showCategoryDialog() {
         dialog = new Dialog(CV, R.style.new_Dialog);
         dialog.setContentView(R.layout.new_dialog);
         // Not cancelable, so the back key reaches onKeyDown, and BackIntent closes it.
@@ -525,11 +525,11 @@ public class SelectImageAudio extends Activity {
 
         }
 
-        File D_FD_PV = new File(Environment.getExternalStorageDirectory() + "/Documents/WhatsApp_DP");
-        if (!D_FD_PV.exists()) {
-            D_FD_PV.mkdirs();
+        File imageDir = new File(Environment.getExternalStorageDirectory() + "/Documents/WhatsApp_DP");
+        if (!imageDir.exists()) {
+            imageDir.mkdirs();
         }
-        File file = new File(D_FD_PV.getAbsolutePath(), "sdf.png");
+        File file = new File(imageDir.getAbsolutePath(), "sdf.png");
         try {
             byte[] png = X.Bit2Byt(bitmap);
             FileOutputStream fos = new FileOutputStream(file);
@@ -587,7 +587,8 @@ public class SelectImageAudio extends Activity {
 
     /**
      * Back first closes the audio list dialog if it is showing; otherwise the activity finishes.
-     * Before ddd has run, dialog is null and the caught exception leads to finish().
+     * Before showCategoryDialog has run, dialog is null and the caught exception leads to
+     * finish().
      */
     public void BackIntent() {
         try {
@@ -608,7 +609,7 @@ public class SelectImageAudio extends Activity {
         } else {
             VideoFullePath = X.GetFilePath_PerfectVideoPath(X3.xFileName, SelectImageAudio.this);
         }
-        String in;
+        String outputPath;
         try {
             String fullPath;
             String fileExtn = ".jpg";
@@ -621,16 +622,16 @@ public class SelectImageAudio extends Activity {
 
             File file = new File(dir, "KLS" + fileExtn);
             fullPath = file.getAbsolutePath();
-            in = fullPath;
+            outputPath = fullPath;
         } catch (Exception e) {
-            in = "";
+            outputPath = "";
         }
-        if (in.equals("")) {
+        if (outputPath.equals("")) {
             X.massege("File Not Found", 1);
             return;
         }
         choice = 0;
-        String[] cmd = {"-ss", "00:00:01", "-i", VideoFullePath, "-vframes", "1", in};
+        String[] cmd = {"-ss", "00:00:01", "-i", VideoFullePath, "-vframes", "1", outputPath};
     }
 
     public Uri getUriFromFile(File file) {
@@ -657,21 +658,21 @@ public class SelectImageAudio extends Activity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("SNEH", "NULLi" + response);
                 try {
-                    JSONObject oObj = null;
+                    JSONObject reply = null;
                     // A "msg" key marks a reply without data; otherwise the first element of
                     // "data" carries the audio as Base64.
                     if (response.has("msg")) {
-                        oObj = new JSONObject(response.toString());
-                        if (oObj.getString("msg").equals("data not available")) {
-                            Log.e("SNEH", "NULLi" + oObj.getString("msg"));
+                        reply = new JSONObject(response.toString());
+                        if (reply.getString("msg").equals("data not available")) {
+                            Log.e("SNEH", "NULLi" + reply.getString("msg"));
                         }
                         P.hide();
                     } else {
-                        JSONArray arrayKlist = response.getJSONArray("data");
-                        Log.e("SNEH", "NULLi" + arrayKlist);
-                        JSONObject oobjects = arrayKlist.getJSONObject(0);
-                        Log.e("SNEH", "" + oobjects.getString("audio"));
-                        String base64Audio = oobjects.getString("audio");
+                        JSONArray dataArray = response.getJSONArray("data");
+                        Log.e("SNEH", "NULLi" + dataArray);
+                        JSONObject firstItem = dataArray.getJSONObject(0);
+                        Log.e("SNEH", "" + firstItem.getString("audio"));
+                        String base64Audio = firstItem.getString("audio");
                         // strip a data-URI prefix, if any, before decoding
                         int index = base64Audio.indexOf(",");
 
@@ -789,8 +790,7 @@ public class SelectImageAudio extends Activity {
         @Override
         public MainVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(SelectImageAudio.this).inflate(R.layout.btnlayout, parent, false);
-            MainVHolder mainVHolder = new MainVHolder(v);
-            return mainVHolder;
+            return new MainVHolder(v);
         }
 
         @Override

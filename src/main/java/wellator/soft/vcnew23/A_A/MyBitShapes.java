@@ -40,7 +40,7 @@ public class MyBitShapes {
      */
     public static void SetFirstBitmap(Context context) {
 
-        Bitmap bit0 = null;
+        Bitmap logo = null;
 
         // إن لم يكن ملف الصورة المختصر موجود 
 
@@ -54,12 +54,12 @@ public class MyBitShapes {
             int resID = context.getResources().getIdentifier("comlogo", "drawable", context.getPackageName());
 
             if (resID != 0)
-                bit0 = BitmapFactory.decodeResource(context.getResources(), resID);
+                logo = BitmapFactory.decodeResource(context.getResources(), resID);
             else {
 
                 try (InputStream in = context.openFileInput("comlogo.jpg")) {
-                    // A failed read here leaves bit0 null.
-                    bit0 = BitmapFactory.decodeStream(in);
+                    // A failed read here leaves logo null.
+                    logo = BitmapFactory.decodeStream(in);
                 } catch (IOException e) {
 
                 }
@@ -69,8 +69,8 @@ public class MyBitShapes {
         else {
 
             try (InputStream in = context.openFileInput("MyLogo.jpg")) {
-                // A failed read here leaves bit0 null.
-                bit0 = BitmapFactory.decodeStream(in);
+                // A failed read here leaves logo null.
+                logo = BitmapFactory.decodeStream(in);
 
             } catch (IOException e) {
 
@@ -81,7 +81,7 @@ public class MyBitShapes {
         // Every logo is scaled to 400x400, ignoring its aspect ratio, so the shape methods, whose
         // paths are sized from the width, receive a square source whenever they are given
         // Common.MyLogo.
-        Common.MyLogo = Bitmap.createScaledBitmap(bit0, 400, 400, true);
+        Common.MyLogo = Bitmap.createScaledBitmap(logo, 400, 400, true);
 
     }
 
@@ -493,18 +493,18 @@ public class MyBitShapes {
         final float width = source.getWidth();
         final float height = source.getWidth();
 
-        Path chicago = new Path();
+        Path heartPath = new Path();
 
-        chicago.moveTo(width / 2, height / 5);
+        heartPath.moveTo(width / 2, height / 5);
 
-        chicago.cubicTo(5f * width / 14f, 0,
+        heartPath.cubicTo(5f * width / 14f, 0,
 
                 0, height / 15f,
 
                 width / 28f, 2f * height / 5f
 
         );
-        chicago.cubicTo(
+        heartPath.cubicTo(
 
                 width / 14f, 2f * height / 3f,
 
@@ -512,14 +512,14 @@ public class MyBitShapes {
 
                 width / 2, height);
 
-        chicago.cubicTo(
+        heartPath.cubicTo(
 
                 4f * width / 7f, 5f * height / 6f,
 
                 13f * width / 14f, 2f * height / 3f,
 
                 27f * width / 28f, 2f * height / 5f);
-        chicago.cubicTo(width, height / 15f,
+        heartPath.cubicTo(width, height / 15f,
 
                 9f * width / 14f, 0,
 
@@ -542,18 +542,18 @@ public class MyBitShapes {
         final float width0 = source.getWidth();
         final float height0 = source.getWidth();
 
-        Path chicago0 = new Path();
+        Path heartPath0 = new Path();
 
-        chicago0.moveTo(width0 / 2, height0 / 5);
+        heartPath0.moveTo(width0 / 2, height0 / 5);
 
-        chicago0.cubicTo(5f * width0 / 14f, 0,
+        heartPath0.cubicTo(5f * width0 / 14f, 0,
 
                 0, height0 / 15f,
 
                 width0 / 28f, 2f * height0 / 5f
 
         );
-        chicago0.cubicTo(
+        heartPath0.cubicTo(
 
                 width0 / 14f, 2f * height0 / 3f,
 
@@ -561,14 +561,14 @@ public class MyBitShapes {
 
                 width0 / 2, height0);
 
-        chicago0.cubicTo(
+        heartPath0.cubicTo(
 
                 4f * width0 / 7f, 5f * height0 / 6f,
 
                 13f * width0 / 14f, 2f * height0 / 3f,
 
                 27f * width0 / 28f, 2f * height0 / 5f);
-        chicago0.cubicTo(width0, height0 / 15f,
+        heartPath0.cubicTo(width0, height0 / 15f,
 
                 9f * width0 / 14f, 0,
 
@@ -576,10 +576,10 @@ public class MyBitShapes {
 
         paint0.setShader(shader);
         paint0.setStyle(Paint.Style.FILL);
-        canvas0.drawPath(chicago0, paint0);
+        canvas0.drawPath(heartPath0, paint0);
 
         // The border is drawn after the fill so that it sits over the image edge and not under it.
-        canvas.drawPath(chicago, paint);
+        canvas.drawPath(heartPath, paint);
 
         return targetBitmap;
 
@@ -765,12 +765,12 @@ public class MyBitShapes {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
 
-        Path chicago = new Path();
-        chicago.moveTo(Left, 0);
-        chicago.lineTo(Right, Top);
-        chicago.lineTo(Left, Bottom);
-        chicago.lineTo(0, Top);
-        chicago.close();
+        Path rhombusPath = new Path();
+        rhombusPath.moveTo(Left, 0);
+        rhombusPath.lineTo(Right, Top);
+        rhombusPath.lineTo(Left, Bottom);
+        rhombusPath.lineTo(0, Top);
+        rhombusPath.close();
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10);
@@ -781,21 +781,21 @@ public class MyBitShapes {
         Paint paint0 = new Paint();
         paint0.setAntiAlias(true);
 
-        Path chicago0 = new Path();
+        Path rhombusPath0 = new Path();
 
-        chicago0.moveTo(Left, 0);
-        chicago0.lineTo(Right, Top);
-        chicago0.lineTo(Left, Bottom);
-        chicago0.lineTo(0, Top);
+        rhombusPath0.moveTo(Left, 0);
+        rhombusPath0.lineTo(Right, Top);
+        rhombusPath0.lineTo(Left, Bottom);
+        rhombusPath0.lineTo(0, Top);
 
-        chicago0.close();
+        rhombusPath0.close();
 
         paint0.setShader(shader);
         paint0.setStyle(Paint.Style.FILL);
-        canvas0.drawPath(chicago0, paint0);
+        canvas0.drawPath(rhombusPath0, paint0);
 
         // the border is drawn over the filled shape
-        canvas.drawPath(chicago, paint);
+        canvas.drawPath(rhombusPath, paint);
 
         return targetBitmap;
     }
@@ -835,7 +835,7 @@ public class MyBitShapes {
 
         float widthhalf = (int) width / 2;
 
-        Point Point1 = new Point((int) (widthhalf + zero), (int) 0);
+        Point Point1 = new Point((int) (widthhalf + zero), 0);
         // For a 400 px wide source, h = 44, x = 100 and widthhalf = 200. The ten points are then
         // (200,0), (244,100), (400,100), (288,250), (332,400), (200,300), (68,400), (112,250),
         // (0,100) and (156,100): five tips alternating with five inner corners.
@@ -848,7 +848,7 @@ public class MyBitShapes {
         Point Point7 = new Point((int) (widthhalf - 3 * h), (int) (width + o));
         Point Point8 = new Point((int) (widthhalf - 2 * h),
                 (int) (widthhalf + (x / 2)));
-        Point Point9 = new Point((int) (0), (int) (x + zero));
+        Point Point9 = new Point(0, (int) (x + zero));
         Point Point10 = new Point((int) (widthhalf - h), (int) (x + zero));
 
 
