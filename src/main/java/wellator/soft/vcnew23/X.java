@@ -146,11 +146,11 @@ public class X {
      * Every element is followed by "|", so {"a","b"} gives "a|b|" and an empty array gives "".
      */
     public static String ddd(String[] strings) {
-        String aaa = "";
+        String joined = "";
         for(int i=0;i< strings.length;i++){
-            aaa = aaa+strings[i]+"|";
+            joined = joined+strings[i]+"|";
         }
-        return aaa;
+        return joined;
     }
 
     // VCARD Intent Recived Code
@@ -232,11 +232,11 @@ public class X {
      * Lines are joined without line breaks. After an IOException it returns whatever was read so
      * far.
      */
-    public static String ReadHTML(Context context, String aa) {
+    public static String ReadHTML(Context context, String assetPath) {
         String jsonString = "";
-        Log.d("DDDDcccc",aa);
+        Log.d("DDDDcccc",assetPath);
         try {
-            InputStream is = context.getAssets().open(aa);
+            InputStream is = context.getAssets().open(assetPath);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
             String line = bufferedReader.readLine();
             while (line != null) {
@@ -250,10 +250,10 @@ public class X {
         return jsonString;
     }
 
-    public static Bitmap getBitmapFromAsset(Context context, String aa) {
+    public static Bitmap getBitmapFromAsset(Context context, String assetPath) {
         AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
-        try (InputStream in = assetManager.open(aa)) {
+        try (InputStream in = assetManager.open(assetPath)) {
             bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
         }
@@ -278,8 +278,8 @@ public class X {
      * gives "Please Set CAMERA permission First".
      */
     public static boolean CP(Context c ,String xPermissionCode) {
-        String A = xPermissionCode.replace("android.permission.","");
-        xPermission_Req =  "Please Set "+ A + " permission First";
+        String permissionName = xPermissionCode.replace("android.permission.","");
+        xPermission_Req =  "Please Set "+ permissionName + " permission First";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (((Activity)c).checkSelfPermission( xPermissionCode ) != PackageManager.PERMISSION_GRANTED)
             { return false; }
@@ -291,7 +291,7 @@ public class X {
      * i from 1 to 5 gives white background with coloured text. Any other value gives white text on
      * black.
      */
-    public static void massege(String texxt, int i) {
+    public static void massege(String text, int i) {
 
         int cor = Color.parseColor("#000000");
         int txt_cor = Color.parseColor("#FFFFFF");
@@ -309,10 +309,10 @@ public class X {
         View layout = inflater.inflate(R.layout.your_custom_layout, null);
 
         TextView tv = layout.findViewById(R.id.tv);
-        LinearLayout texxtCor = layout.findViewById(R.id.ll);
-        texxtCor.setBackgroundColor(cor);
+        LinearLayout background = layout.findViewById(R.id.ll);
+        background.setBackgroundColor(cor);
         tv.setTextColor(txt_cor);
-        tv.setText(texxt);
+        tv.setText(text);
 
         t.setView(layout);
 
@@ -526,9 +526,9 @@ public class X {
      * Returns null on bad Base64 and when the bytes are not an image. Only the first case records
      * a message in Y.Errors.
      */
-    public static Bitmap StringToBitMap(String aaa) { Bitmap abc = null; try { byte[] ab = Base64.decode(aaa, 0);
-        abc = BitmapFactory.decodeByteArray(ab, 0, ab.length);
-        return abc;
+    public static Bitmap StringToBitMap(String encoded) { Bitmap bitmap = null; try { byte[] bytes = Base64.decode(encoded, 0);
+        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        return bitmap;
     } catch (Exception e) {
         Y.Errors =  e.getMessage();
     }
