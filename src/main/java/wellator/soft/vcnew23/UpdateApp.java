@@ -150,8 +150,7 @@ public class UpdateApp extends AsyncTask<String, String, String> {
         } else {
             if (result.equals("OK")) {
                 try {
-                    File mPath = outputFile;
-                    Uri apkUri = FileProvider.getUriForFile(context, X.fileprovider, mPath);
+                    Uri apkUri = FileProvider.getUriForFile(context, X.fileprovider, outputFile);
                     Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(apkUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.grantUriPermission(context.getPackageName(), apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);

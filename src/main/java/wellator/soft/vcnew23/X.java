@@ -518,8 +518,7 @@ public class X {
         bitmap.compress(Bitmap.CompressFormat.PNG,100, baos);
         byte [] b=baos.toByteArray();
         // DEFAULT inserts line breaks. StringToBitMap decodes with flag 0, which accepts them.
-        String temp= Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
@@ -542,7 +541,7 @@ public class X {
     public static OkHttpClient xOkHttpClient(int ConnectTime, int WriteTime, int AdMonTime) { try {
         OkHttpClient.Builder builder = new OkHttpClient.Builder(); if (ConnectTime==0){ConnectTime=30;}
         if (WriteTime==0){WriteTime=20;} if (AdMonTime==0){AdMonTime=20;} builder.connectTimeout(ConnectTime, TimeUnit.SECONDS); builder.readTimeout(AdMonTime, TimeUnit.SECONDS);
-        builder.writeTimeout(WriteTime, TimeUnit.SECONDS); builder.retryOnConnectionFailure(false);OkHttpClient okHttpClient = builder.build(); return okHttpClient; }
+        builder.writeTimeout(WriteTime, TimeUnit.SECONDS); builder.retryOnConnectionFailure(false); return builder.build(); }
     catch (Exception e) { throw new RuntimeException(e); } }
 
 

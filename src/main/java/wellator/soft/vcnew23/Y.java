@@ -239,10 +239,7 @@ public class Y {
 	          age--;
 	        }
 
-	        Integer ageInt = new Integer(age);
-	        String ageS = ageInt.toString();
-
-	        return ageS;
+	        return Integer.toString(age);
 	    }
 	    
 	    public static void OurVideos(Context ctx1,String xID)
