@@ -242,7 +242,7 @@ public class Act_Audio extends Activity {
 
 		if (requestCode == REQUEST_PERMISSION) {
 
-			if (grantResults.length > 0 && grantResults[0] == 0) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				uploadVideo();
 			} else {
 				Global.makeText(Act_Audio.this, "Allow Permission First", Toast.LENGTH_SHORT);
@@ -392,7 +392,7 @@ public class Act_Audio extends Activity {
 						// the audio field may carry a data-URI prefix before the Base64 payload
 						final String base64Data = code.substring(code.indexOf(",") + 1);
 
-						byte[] decodedBytes = Base64.decode(base64Data, 0);
+						byte[] decodedBytes = Base64.decode(base64Data, Base64.DEFAULT);
 
 						playMp3(decodedBytes, VC_Link);
 						P.hide();

@@ -153,8 +153,8 @@ public class UpdateApp extends AsyncTask<String, String, String> {
                     Uri apkUri = FileProvider.getUriForFile(context, X.fileprovider, outputFile);
                     Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(apkUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.grantUriPermission(context.getPackageName(), apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ex) {
                     X.massege("App Not Installed.....Please Try Manually...From 'PerfectUpdate/"+AppName+"'", 1);

@@ -82,7 +82,7 @@ public class VideoActivityWW extends Activity {
         }
         if (FooterImg != null) {
             splashscreen.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 goAhead();
             } else {
                 if (checkSelfPermission(permission[0]) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(permission[1]) == PackageManager.PERMISSION_GRANTED) {

@@ -517,7 +517,7 @@ public class X {
         ByteArrayOutputStream baos = new  ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG,100, baos);
         byte [] b=baos.toByteArray();
-        // DEFAULT inserts line breaks. StringToBitMap decodes with flag 0, which accepts them.
+        // DEFAULT inserts line breaks. StringToBitMap decodes with DEFAULT, which accepts them.
         return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
@@ -525,7 +525,7 @@ public class X {
      * Returns null on bad Base64 and when the bytes are not an image. Only the first case records
      * a message in Y.Errors.
      */
-    public static Bitmap StringToBitMap(String encoded) { Bitmap bitmap = null; try { byte[] bytes = Base64.decode(encoded, 0);
+    public static Bitmap StringToBitMap(String encoded) { Bitmap bitmap = null; try { byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         return bitmap;
     } catch (Exception e) {
