@@ -109,14 +109,14 @@ public class Act_Audio extends Activity {
 
 	private void getData() {
 
-		MainAdapter fn = new MainAdapter(X.countryList);
+		MainAdapter adapter = new MainAdapter(X.countryList);
 
-		recyclerView.setAdapter(fn);
+		recyclerView.setAdapter(adapter);
 
 	}
 
 	public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainVHolder> {
-		public List<ABC_ListView_Temp_Items> worldpopulationlist = null;
+		public List<ABC_ListView_Temp_Items> items = null;
 
 		public class MainVHolder extends RecyclerView.ViewHolder {
 			RelativeLayout lyt_parent;
@@ -135,39 +135,39 @@ public class Act_Audio extends Activity {
 			}
 		}
 
-		public MainAdapter(List<ABC_ListView_Temp_Items> games) {
-			this.worldpopulationlist = games;
+		public MainAdapter(List<ABC_ListView_Temp_Items> items) {
+			this.items = items;
 
 		}
 
 		@Override
 		public MainVHolder onCreateViewHolder(ViewGroup vg, int i) {
 			View itemView = LayoutInflater.from(Act_Audio.this).inflate(R.layout.audiobtnlayout, vg, false);
-			MainVHolder fn = new MainVHolder(itemView);
+			MainVHolder holder = new MainVHolder(itemView);
 
-			return fn;
+			return holder;
 		}
 
 		@Override
-		public void onBindViewHolder(MainVHolder fn, final int posision) {
+		public void onBindViewHolder(MainVHolder holder, final int position) {
 
 
-			String nameText = worldpopulationlist.get(posision).getVal1();
-			String link = worldpopulationlist.get(posision).getVal2();
-			String len = worldpopulationlist.get(posision).getVal3();
-			String btntext = worldpopulationlist.get(posision).getVal4();
+			String nameText = items.get(position).getVal1();
+			String link = items.get(position).getVal2();
+			String len = items.get(position).getVal3();
+			String btntext = items.get(position).getVal4();
 
-			fn.title.setText(nameText);
-			fn.len_text.setText(len);
+			holder.title.setText(nameText);
+			holder.len_text.setText(len);
 
-			fn.lyt_parent.setOnClickListener(new View.OnClickListener() {
+			holder.lyt_parent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
 
-					String nameText = worldpopulationlist.get(posision).getVal1();
-					String link = worldpopulationlist.get(posision).getVal2();
-					String len = worldpopulationlist.get(posision).getVal3();
+					String nameText = items.get(position).getVal1();
+					String link = items.get(position).getVal2();
+					String len = items.get(position).getVal3();
 					if (FileExixt(link)) {
 						if (SelectImage.txt_music != null) SelectImage.txt_music.setText(nameText+"\n"+len);
 						if (SelectImageAudio.txt_music != null) SelectImageAudio.txt_music.setText(nameText+"\n"+len);
@@ -188,14 +188,14 @@ public class Act_Audio extends Activity {
 				}
 			});
 
-			fn.greeting_image.setOnClickListener(new View.OnClickListener() {
+			holder.greeting_image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
 
-					String nameText = worldpopulationlist.get(posision).getVal1();
-					String link = worldpopulationlist.get(posision).getVal2();
-					String len = worldpopulationlist.get(posision).getVal3();
+					String nameText = items.get(position).getVal1();
+					String link = items.get(position).getVal2();
+					String len = items.get(position).getVal3();
 
 						if (FileExixt(link)) {
 
@@ -211,7 +211,7 @@ public class Act_Audio extends Activity {
 
 		@Override
 		public int getItemCount() {
-			return worldpopulationlist.size();
+			return items.size();
 		}
 	}
 
@@ -279,26 +279,26 @@ public class Act_Audio extends Activity {
 
 	}
 
-	public static boolean FileExixt(String Video_name) {
-		boolean AnsC=false;
+	public static boolean FileExixt(String audioName) {
+		boolean found=false;
 
-		File ImagFileDir=null;
+		File audioDir=null;
 
 		try {
 			ContextWrapper cw = new ContextWrapper(CV.getApplicationContext());
-			ImagFileDir = cw.getDir("MyAudioNew", Context.MODE_PRIVATE);
-			File file = new File(ImagFileDir, Video_name);
+			audioDir = cw.getDir("MyAudioNew", Context.MODE_PRIVATE);
+			File file = new File(audioDir, audioName);
 			if(file.exists())
-				AnsC=true;
-			else   AnsC=false;
+				found=true;
+			else   found=false;
 		} catch(Exception io){
 			io.printStackTrace();
-			AnsC=false;
+			found=false;
 
 
 		}
 
-		if(AnsC==true)
+		if(found==true)
 			return true;
 		else return false;
 	}
@@ -426,7 +426,7 @@ public class Act_Audio extends Activity {
 
 	}
 
-	private void playMp3(byte[] mp3SoundByteArray, String file) {
+	private void playMp3(byte[] mp3SoundByteArray, String fileName) {
 		try {
 			if (mp3SoundByteArray == null && mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
@@ -435,16 +435,16 @@ public class Act_Audio extends Activity {
 		} catch (Exception E) {
 		}
 		try {
-			File outputKeyFile = null;
-			Log.d("LLLLL4LLL Downlod Save", file);
+			File audioFile = null;
+			Log.d("LLLLL4LLL Downlod Save", fileName);
 			ContextWrapper cw = new ContextWrapper(CV.getApplicationContext());
 			File directory = cw.getDir("MyAudioNew", Context.MODE_PRIVATE);
-			outputKeyFile = new File(directory, file);
+			audioFile = new File(directory, fileName);
 
 
-			if (!outputKeyFile.exists()) {
+			if (!audioFile.exists()) {
 				Log.d("LLLLL453LLLL 2", "Not Exixt");
-				FileOutputStream stream = new FileOutputStream(outputKeyFile);
+				FileOutputStream stream = new FileOutputStream(audioFile);
 				stream.write(mp3SoundByteArray);
 				stream.close();
 			} else {
@@ -454,7 +454,7 @@ public class Act_Audio extends Activity {
 			// resetting mediaplayer instance before loading the file
 			mediaPlayer.reset();
 
-			FileInputStream fis = new FileInputStream(outputKeyFile);
+			FileInputStream fis = new FileInputStream(audioFile);
 			mediaPlayer.setDataSource(fis.getFD());
 			fis.close();
 
