@@ -73,10 +73,10 @@ public class VideoActivityWW extends Activity {
         X.context = this;
         splashscreen = (ImageView) findViewById(R.id.splashscreen);
         try {
-            Intent mainactivity = getIntent();
-            complexCommand = mainactivity.getStringArrayExtra("complexCommand");
-            FooterImg = X.StringToBitMap(mainactivity.getStringExtra("FooterImg"));
-            TotalDur = mainactivity.getStringExtra("totalDur");
+            Intent intent = getIntent();
+            complexCommand = intent.getStringArrayExtra("complexCommand");
+            FooterImg = X.StringToBitMap(intent.getStringExtra("FooterImg"));
+            TotalDur = intent.getStringExtra("totalDur");
         } catch (Exception ex) {
             Log.d("PPPLLL", ex.getMessage());
         }
@@ -221,10 +221,10 @@ public class VideoActivityWW extends Activity {
                 public void onSuccess(String s) {
                     Log.d("ContentValues 6", "SUCCESS with output : " + s);
                     if (choice == 11) {
-                        Intent previws = new Intent(VideoActivityWW.this, PreviewActivity.class);
-                        previws.putExtra("filepath", filePath);
-                        previws.putExtra("CONVERTORGALARY", "CONVERTOR");
-                        startActivity(previws);
+                        Intent preview = new Intent(VideoActivityWW.this, PreviewActivity.class);
+                        preview.putExtra("filepath", filePath);
+                        preview.putExtra("CONVERTORGALARY", "CONVERTOR");
+                        startActivity(preview);
                     }
                 }
 
@@ -274,7 +274,7 @@ public class VideoActivityWW extends Activity {
                                 folder.mkdirs();
                             }
                             File mPath = new File(folder, "KLS.jpg");
-                            ImgeW = getDropboxIMGSize(mPath);
+                            ImgeW = getImageWidth(mPath);
                             if (ImgeW != 0) {
 
                                 xW = ImgeW;
@@ -360,7 +360,7 @@ public class VideoActivityWW extends Activity {
                 .getAuthority());
     }
 
-    private int getDropboxIMGSize(File imageFile) {
+    private int getImageWidth(File imageFile) {
         try {
             BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
 
@@ -379,7 +379,7 @@ public class VideoActivityWW extends Activity {
         Calendar cal = Calendar.getInstance();
 
         Bitmap bmp = VideoActivityWW.FooterImg;
-        Bitmap bmp2 = Bitmap.createScaledBitmap(bmp, VideoActivityWW.xW, (int) Math.round((double) VideoActivityWW.xW / ((double) bmp.getWidth() / bmp.getHeight())), false);
+        Bitmap scaledFooter = Bitmap.createScaledBitmap(bmp, VideoActivityWW.xW, (int) Math.round((double) VideoActivityWW.xW / ((double) bmp.getWidth() / bmp.getHeight())), false);
         String imageFileName = "";
         try {
             File folder = new File(X.getExternalPath(VideoActivityWW.this) + "/PerfectPresntation");
@@ -393,7 +393,7 @@ public class VideoActivityWW extends Activity {
                 mPath.delete();
             }
             FileOutputStream out = new FileOutputStream(mPath);
-            bmp2.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            scaledFooter.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
             mPath.setReadable(true, false);
