@@ -309,7 +309,7 @@ public class VideoActivityWW extends Activity {
             if (!folder.exists()) {
                 folder.mkdirs();
             }
-            File mPath = new File(folder, "PV_" + String.valueOf(X.TS()) + ".mp4");
+            File mPath = new File(folder, "PV_" + X.TS() + ".mp4");
             SaveVideoPath = mPath.getAbsolutePath();
             filePath = SaveVideoPath;
         } catch (Exception ex) {
@@ -379,7 +379,7 @@ public class VideoActivityWW extends Activity {
         Calendar cal = Calendar.getInstance();
 
         Bitmap bmp = VideoActivityWW.FooterImg;
-        Bitmap scaledFooter = Bitmap.createScaledBitmap(bmp, VideoActivityWW.xW, (int) Math.round((double) VideoActivityWW.xW / ((double) bmp.getWidth() / bmp.getHeight())), false);
+        Bitmap scaledFooter = Bitmap.createScaledBitmap(bmp, VideoActivityWW.xW, (int) Math.round(VideoActivityWW.xW / ((double) bmp.getWidth() / bmp.getHeight())), false);
         String imageFileName = "";
         try {
             File folder = new File(X.getExternalPath(VideoActivityWW.this) + "/PerfectPresntation");
