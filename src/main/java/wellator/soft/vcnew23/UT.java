@@ -34,8 +34,8 @@ public class UT {
         if (date.contains("/") == false) {
             return "00/00/0000";
         }
-        String dds[] = date.split("/");
-        String isoDate = dds[2] + "-" + dds[1] + "-" + dds[0];
+        String parts[] = date.split("/");
+        String isoDate = parts[2] + "-" + parts[1] + "-" + parts[0];
         return isoDate;
     }
 

@@ -33,9 +33,9 @@ public class UpdateApp extends AsyncTask<String, String, String> {
     File outputFile;
     File dir;
 
-    public UpdateApp(Context context, String APNM) {
+    public UpdateApp(Context context, String appName) {
         this.context = context;
-        this.AppName = APNM;
+        this.AppName = appName;
     }
 
     public void setContext(Context context) {

@@ -164,16 +164,16 @@ public class Y {
 	public static String xNAME(String yNm)
 	{
 		char[] xChar = yNm.toCharArray();
-		String yNam="",yNo="";
+		String nonDigits="",digits="";
 		for (int i=0;i<xChar.length;i++) 
 		{
 			 String x1 =String.valueOf(xChar[i]);
 			 if(x1.equals(".")) break;
-				if(isNumeric(x1)==false) yNam+=x1;
+				if(isNumeric(x1)==false) nonDigits+=x1;
 			 else
-				yNo+=x1;
+				digits+=x1;
 		}        
-		return (yNam.substring(0,yNam.length()-1) + yNo+".jpg");
+		return (nonDigits.substring(0,nonDigits.length()-1) + digits+".jpg");
 	}
 	
 
