@@ -33,9 +33,9 @@ public class UpdateApp extends AsyncTask<String, String, String> {
     File outputFile;
     File dir;
 
-    public UpdateApp(Context context, String APNM) {
+    public UpdateApp(Context context, String appName) {
         this.context = context;
-        this.AppName = APNM;
+        this.AppName = appName;
     }
 
     public void setContext(Context context) {
@@ -150,12 +150,11 @@ public class UpdateApp extends AsyncTask<String, String, String> {
         } else {
             if (result.equals("OK")) {
                 try {
-                    File mPath = outputFile;
-                    Uri apkUri = FileProvider.getUriForFile(context, X.fileprovider, mPath);
+                    Uri apkUri = FileProvider.getUriForFile(context, X.fileprovider, outputFile);
                     Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE).setDataAndType(apkUri, "application/vnd.android.package-archive").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.grantUriPermission(context.getPackageName(), apkUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ex) {
                     X.massege("App Not Installed.....Please Try Manually...From 'PerfectUpdate/"+AppName+"'", 1);
