@@ -602,16 +602,16 @@ public class PdfPages {
         cb.stroke();
     }
 
-    private static void AddTextR(String text, int fontsize, BaseColor cColor, String ss, String str, PdfContentByte cb, int fntx, int fnty, int flo) throws DocumentException, IOException {
+    private static void AddTextR(String text, int fontsize, BaseColor cColor, String colorHex, String style, PdfContentByte cb, int fntx, int fnty, int flo) throws DocumentException, IOException {
         Font font = null;
         int m = 595;
-        if (!(ss.equals(""))) {
-            cColor = WebColors.getRGBColor(ss);
+        if (!(colorHex.equals(""))) {
+            cColor = WebColors.getRGBColor(colorHex);
         }
         // The font file is loaded on every call, and a second time when "BOLD" is asked for. A
-        // non-empty ss replaces cColor with a web colour parsed from it.
+        // non-empty colorHex replaces cColor with a web colour parsed from it.
         font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf", "Identity-H", true), fontsize, Font.NORMAL, cColor);
-        if (str.equals("BOLD")) {
+        if (style.equals("BOLD")) {
             font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf", "Identity-H", true), fontsize, Font.BOLD, cColor);
         }
 
@@ -624,14 +624,14 @@ public class PdfPages {
 
     }
 
-    private static void AddText(String text, int fontsize, BaseColor cColor, String ss, String str, PdfContentByte cb, int fntx, int fnty, int flo) throws DocumentException, IOException {
+    private static void AddText(String text, int fontsize, BaseColor cColor, String colorHex, String style, PdfContentByte cb, int fntx, int fnty, int flo) throws DocumentException, IOException {
         Font font = null;
         int m = 842;
-        if (!(ss.equals(""))) {
-            cColor = WebColors.getRGBColor(ss);
+        if (!(colorHex.equals(""))) {
+            cColor = WebColors.getRGBColor(colorHex);
         }
         font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf", "Identity-H", true), fontsize, Font.NORMAL, cColor);
-        if (str.equals("BOLD")) {
+        if (style.equals("BOLD")) {
             font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf", "Identity-H", true), fontsize, Font.BOLD, cColor);
         }
 
