@@ -82,10 +82,10 @@ public class PdfPages {
                 reccount[tot_pages] = new Integer(remain_recs).toString();
                 int page = 0;
                 while (page <= last_page) {
-                    int Pg = (page + 1);
+                    int pageNumber = (page + 1);
                     // The progress text is 1-based, page of total, and uses <br> breaks for
                     // display elsewhere.
-                    Common.PageCount = "Please Wait....<br>PDF Page Creating..<br>" + String.valueOf(Pg) + "/" + String.valueOf(last_page + 1);
+                    Common.PageCount = "Please Wait....<br>PDF Page Creating..<br>" + String.valueOf(pageNumber) + "/" + String.valueOf(last_page + 1);
                     // iText ignores newPage on a page that is still empty, so this and the earlier
                     // call do not leave a blank first page.
                     document.newPage();
@@ -114,8 +114,8 @@ public class PdfPages {
                 reccount[tot_pages] = new Integer(remain_recs).toString();
                 int page = 0;
                 while (page <= last_page) {
-                    int Pg = (page + 1);
-                    Common.PageCount = "Please Wait....<br>PDF Page Creating..<br>" + String.valueOf(Pg) + "/" + String.valueOf(last_page + 1);
+                    int pageNumber = (page + 1);
+                    Common.PageCount = "Please Wait....<br>PDF Page Creating..<br>" + String.valueOf(pageNumber) + "/" + String.valueOf(last_page + 1);
                     document.newPage();
                     total_Data_displayR(tSA, tPrm, fileName, Empname, from_To, Mobile, type, data, heads, display_columns, adjs, reccount, page, last_page, cb);
                     page++;
@@ -139,7 +139,7 @@ public class PdfPages {
      * Draws one portrait page: the header, up to 35 rows, then either the totals on the last page
      * or a continuation note, and finally the fixed footer.
      */
-    private static void total_Data_display(int tSA, int tPrm, String fileName, String Empname, String from_To, String Mobile, String type, ArrayList<String[]> data, String[] heads, int[] display_columns, int[] adjs, String[] reccount, int p, int PCount, PdfContentByte cb) throws DocumentException, IOException {
+    private static void total_Data_display(int tSA, int tPrm, String fileName, String Empname, String from_To, String Mobile, String type, ArrayList<String[]> data, String[] heads, int[] display_columns, int[] adjs, String[] reccount, int p, int lastPage, PdfContentByte cb) throws DocumentException, IOException {
         int from1 = 0;
         Start_Page_PDF(fileName, Empname, from_To, Mobile, heads, display_columns, adjs, cb);
         // The first row of page p is p * 35. The 35 must match the page size used by the caller,
@@ -209,8 +209,8 @@ public class PdfPages {
         }
 
         String text = "";
-        // PCount is the index of the last page, so the totals appear once, after the final row.
-        if (p == PCount) {
+        // lastPage is the index of the last page, so the totals appear once, after the final row.
+        if (p == lastPage) {
             // The line goes 8 pt below the last row's baseline. The total lines follow 11 pt below
             // it and then every 13 pt.
             drawLine(cb, 15, 825, (100 + from1 - 18 + 6), new int[]{0, 0, 0});
@@ -396,7 +396,7 @@ public class PdfPages {
         cb.restoreState();
     }
 
-    private static void total_Data_displayR(int tSA, int tPrm, String fileName, String Empname, String from_To, String Mobile, String type, ArrayList<String[]> data, String[] heads, int[] display_columns, int[] adjs, String[] reccount, int p, int PCount, PdfContentByte cb) throws DocumentException, IOException {
+    private static void total_Data_displayR(int tSA, int tPrm, String fileName, String Empname, String from_To, String Mobile, String type, ArrayList<String[]> data, String[] heads, int[] display_columns, int[] adjs, String[] reccount, int p, int lastPage, PdfContentByte cb) throws DocumentException, IOException {
         int from1 = 0;
         Start_Page_PDFR(fileName, Empname, from_To, Mobile, heads, adjs, cb);
         // The first row of page p is p * 20, matching the 20 rows per landscape page set by the
@@ -464,7 +464,7 @@ public class PdfPages {
         }
 
         String text = "";
-        if (p == PCount) {
+        if (p == lastPage) {
             drawLineR(cb, 15, 825, (100 + from1 - 18 + 6), new int[]{0, 0, 0});
             // The log report has no totals, and both the underscore and the space spelling of its
             // name are matched.
