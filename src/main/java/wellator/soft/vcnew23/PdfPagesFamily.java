@@ -97,8 +97,8 @@ public class PdfPagesFamily {
 		BaseFont Arial = null;
 		// GetIDtoImage returns null if loading fails. AddGoTo then throws inside its own catch,
 		// and that icon is left out.
-		Image buymailxx = GetIDtoImage(MContext, R.drawable.fam_mail, 40, 40);
-		Image wsnd = GetIDtoImage(MContext, R.drawable.fam_whatsapp, 40, 40);
+		Image mailIcon = GetIDtoImage(MContext, R.drawable.fam_mail, 40, 40);
+		Image whatsappIcon = GetIDtoImage(MContext, R.drawable.fam_whatsapp, 40, 40);
 		try {
 			Arial = BaseFont.createFont("assets/fonts/arial_reg.ttf",
 					BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
@@ -182,8 +182,8 @@ public class PdfPagesFamily {
 
 				// The first icon comes after 42 empty paragraphs and 95 spaces. The second follows
 				// with no new lines and 7 spaces.
-				AddGoTo(document, buymailxx, "mailto:"+ Common.AgtDoClia_Mail, "", "", 42, 95);
-				AddGoTo(document, wsnd, "https://wa.me/"+ Common.AgtDoClia_Mob, "", "", 0, 7);
+				AddGoTo(document, mailIcon, "mailto:"+ Common.AgtDoClia_Mail, "", "", 42, 95);
+				AddGoTo(document, whatsappIcon, "https://wa.me/"+ Common.AgtDoClia_Mob, "", "", 0, 7);
 				document.newPage();
 				}
 
@@ -439,19 +439,19 @@ public class PdfPagesFamily {
 	 * The parameters are height, then width. scaleAbsolute takes width first, so they are swapped
 	 * on purpose here.
 	 */
-	public static Image GetIDtoImage(Context mContex, int resourceID, int Shetheight, int Shetwidth){
-		Image Lifelogox = null;
+	public static Image GetIDtoImage(Context mContex, int resourceID, int height, int width){
+		Image image = null;
 		try {
-			ByteArrayOutputStream LogoOS = new ByteArrayOutputStream();
-			Bitmap LogoBit = ((BitmapDrawable) mContex.getResources().getDrawable(resourceID)).getBitmap();
-			LogoBit.compress(Bitmap.CompressFormat.PNG, 100, LogoOS);
-			Lifelogox = Image.getInstance(LogoOS.toByteArray());
+			ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
+			Bitmap bitmap = ((BitmapDrawable) mContex.getResources().getDrawable(resourceID)).getBitmap();
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngStream);
+			image = Image.getInstance(pngStream.toByteArray());
 			// Any failure, including a non-bitmap drawable, returns null instead of throwing.
-			Lifelogox.scaleAbsolute(Shetwidth, Shetheight);
+			image.scaleAbsolute(width, height);
 		}catch (Exception e){
 			return null;
 		}
-		return Lifelogox;
+		return image;
 	}
 
 	public static Phrase AddString(BaseFont garamond, String str, String Refr, String BackL, float FontSize,BaseColor colorb) {
@@ -477,7 +477,7 @@ public class PdfPagesFamily {
 
 	public static void AddGoTo(Document document, Image img, String mailID, String Dest, String Loca, int Newrow, int space) {
 		try {
-			String Adding = "";
+			String spaces = "";
 			Chunk itextChunk 	= new Chunk(img, 0, 0, true);
 
 			if(!Dest.equals("")) {itextChunk.setLocalGoto("#" + Dest);}
@@ -488,10 +488,10 @@ public class PdfPagesFamily {
 			Phrase myPhrase 	= new Phrase();
 
 			for (int kl=0;kl<space;kl++){
-				Adding = Adding+" ";
+				spaces = spaces+" ";
 			}
 			if(space!=0){
-				myPhrase.add(new Chunk(Adding));
+				myPhrase.add(new Chunk(spaces));
 			}
 			for (int k=0;k< Newrow;k++) {
 				if(Newrow!=0) {
