@@ -531,14 +531,14 @@ public class PdfPagesFamily {
 	 * example, "05-03-2024" gives 20240305. Day and month need two digits, because "5/3/2024"
 	 * gives 202435. Fewer than three parts, or any non-digit, gives 0.
 	 */
-	public static int DateToInt(String KK){
-		int Con=0;
+	public static int DateToInt(String date){
+		int result=0;
 		try {
-			KK=KK.replace("-", "/");
-			String[] XX = KK.split("[/]", -1);
-			Con = Integer.valueOf((XX[2] + XX[1] + XX[0]));
+			date=date.replace("-", "/");
+			String[] parts = date.split("[/]", -1);
+			result = Integer.valueOf((parts[2] + parts[1] + parts[0]));
 		}catch (Exception e){}
-		return Con;
+		return result;
 	}
 
 	/**
@@ -591,10 +591,10 @@ public class PdfPagesFamily {
 		String MM = CurDate.substring(3, 5);
 		String y = CurDate.substring(6, 10);
 		// Any year divisible by 4 is treated as a leap year.
-		int Year = Integer.parseInt(y) % 4;
+		int yearMod4 = Integer.parseInt(y) % 4;
 
 		String[] MonthDays;
-		if (Year>0){
+		if (yearMod4>0){
 			// Index 0 is padding, so the month number can index the array directly.
 			MonthDays = new String[] {"0", "31", "28", "31", "30",
 					"31", "30", "31", "31", "30", "31", "30", "31"};
@@ -721,7 +721,7 @@ public class PdfPagesFamily {
 		}
 
 		int MaxRow = (HStr.size()+BStr.size()+FStr.size());
-		int MMainBmp=BStr.size();
+		int rowsLeft=BStr.size();
 
 		PdfPTable mTable = new PdfPTable(DPoint);
 		mTable.setWidthPercentage(WdtPer);
@@ -751,7 +751,7 @@ public class PdfPagesFamily {
 				LCount=LCount+1;
 
 				// rows per page, limited to the rows still left
-				int LDiv = MMainBmp >= LoopDiv ? LoopDiv : MMainBmp;
+				int LDiv = rowsLeft >= LoopDiv ? LoopDiv : rowsLeft;
 				// after the last data row append the footer rows
 				if (Brow == (BStr.size()-1) && FStr.size()>0) {
 					for (int FStrc = 0; FStrc < FStr.size(); FStrc++) {
@@ -764,13 +764,13 @@ public class PdfPagesFamily {
 				// Footer rows do not count toward LCount. They are written together with the last
 				// data page.
 				if (LCount == LDiv) {   // page full: write it out
-					MMainBmp = MMainBmp-LDiv;
+					rowsLeft = rowsLeft-LDiv;
 					mTable.setTotalWidth
 							((float) ((document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin()) / PWidth));
 					mTable.writeSelectedRows(0, MaxRow + 2,document.leftMargin(), document.top() - v_pos, writer.getDirectContent());
 					// A new page is started only when data rows remain, so no blank page follows
 					// the last one.
-					if (MMainBmp>0) {
+					if (rowsLeft>0) {
 						document.newPage();
 						if(Mainbmp!=null) {
 							document.add(setImagesBitmap(Mainbmp, 578f, 795f, 10f, 20f));
