@@ -342,8 +342,8 @@ public class PdfPagesFamily {
 	public static Phrase addJump(String data, String ref, String back, Float size, String Style, BaseColor fontColor )
 	{
 		final Font mainHeading;
-		// Only one code can match. An unknown code leaves 0, which is Font.NORMAL.
-		int fStyle = 0;
+		// Only one code can match. An unknown code leaves Font.NORMAL.
+		int fStyle = Font.NORMAL;
 		fStyle = Style.equals("B") ? Font.BOLD : fStyle;
 		fStyle = Style.equals("BI") ? Font.BOLDITALIC : fStyle;
 		fStyle = Style.equals("I") ? Font.ITALIC : fStyle;
