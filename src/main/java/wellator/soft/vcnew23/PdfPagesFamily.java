@@ -377,11 +377,11 @@ public class PdfPagesFamily {
 		}
 
 		Font font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf",BaseFont.IDENTITY_H, BaseFont.EMBEDDED),
-				(float) fontSize, Font.NORMAL, colorb);
+				fontSize, Font.NORMAL, colorb);
 		if (Style.equals("BOLD")){
 			font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf",
 					BaseFont.IDENTITY_H, BaseFont.EMBEDDED),
-					(float) fontSize, Font.BOLD, colorb);
+					fontSize, Font.BOLD, colorb);
 		}
 
 		Paragraph paragraph = new Paragraph();
