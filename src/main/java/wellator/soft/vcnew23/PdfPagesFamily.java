@@ -556,8 +556,7 @@ public class PdfPagesFamily {
 
 		String CurDate = DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
 
-		String[] DateX = new String[] {from_Date,To_Date, CurDate};
-		return DateX;
+		return new String[] {from_Date,To_Date, CurDate};
 	}
 
 	/**
@@ -574,8 +573,7 @@ public class PdfPagesFamily {
 
 		String CurDate = DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
 
-		String[] DateX = new String[] {from_Date,To_Date, CurDate};
-		return DateX;
+		return new String[] {from_Date,To_Date, CurDate};
 	}
 
 	/**
