@@ -97,8 +97,8 @@ public class PdfPagesFamily {
 		BaseFont Arial = null;
 		// GetIDtoImage returns null if loading fails. AddGoTo then throws inside its own catch,
 		// and that icon is left out.
-		Image buymailxx = GetIDtoImage(MContext, R.drawable.fam_mail, 40, 40);
-		Image wsnd = GetIDtoImage(MContext, R.drawable.fam_whatsapp, 40, 40);
+		Image mailIcon = GetIDtoImage(MContext, R.drawable.fam_mail, 40, 40);
+		Image whatsappIcon = GetIDtoImage(MContext, R.drawable.fam_whatsapp, 40, 40);
 		try {
 			Arial = BaseFont.createFont("assets/fonts/arial_reg.ttf",
 					BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
@@ -182,8 +182,8 @@ public class PdfPagesFamily {
 
 				// The first icon comes after 42 empty paragraphs and 95 spaces. The second follows
 				// with no new lines and 7 spaces.
-				AddGoTo(document, buymailxx, "mailto:"+ Common.AgtDoClia_Mail, "", "", 42, 95);
-				AddGoTo(document, wsnd, "https://wa.me/"+ Common.AgtDoClia_Mob, "", "", 0, 7);
+				AddGoTo(document, mailIcon, "mailto:"+ Common.AgtDoClia_Mail, "", "", 42, 95);
+				AddGoTo(document, whatsappIcon, "https://wa.me/"+ Common.AgtDoClia_Mob, "", "", 0, 7);
 				document.newPage();
 				}
 
@@ -342,8 +342,8 @@ public class PdfPagesFamily {
 	public static Phrase addJump(String data, String ref, String back, Float size, String Style, BaseColor fontColor )
 	{
 		final Font mainHeading;
-		// Only one code can match. An unknown code leaves 0, which is Font.NORMAL.
-		int fStyle = 0;
+		// Only one code can match. An unknown code leaves Font.NORMAL.
+		int fStyle = Font.NORMAL;
 		fStyle = Style.equals("B") ? Font.BOLD : fStyle;
 		fStyle = Style.equals("BI") ? Font.BOLDITALIC : fStyle;
 		fStyle = Style.equals("I") ? Font.ITALIC : fStyle;
@@ -377,11 +377,11 @@ public class PdfPagesFamily {
 		}
 
 		Font font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf",BaseFont.IDENTITY_H, BaseFont.EMBEDDED),
-				(float) fontSize, Font.NORMAL, colorb);
+				fontSize, Font.NORMAL, colorb);
 		if (Style.equals("BOLD")){
 			font = new Font(BaseFont.createFont("assets/fonts/arial_reg.ttf",
 					BaseFont.IDENTITY_H, BaseFont.EMBEDDED),
-					(float) fontSize, Font.BOLD, colorb);
+					fontSize, Font.BOLD, colorb);
 		}
 
 		Paragraph paragraph = new Paragraph();
@@ -439,19 +439,19 @@ public class PdfPagesFamily {
 	 * The parameters are height, then width. scaleAbsolute takes width first, so they are swapped
 	 * on purpose here.
 	 */
-	public static Image GetIDtoImage(Context mContex, int resourceID, int Shetheight, int Shetwidth){
-		Image Lifelogox = null;
+	public static Image GetIDtoImage(Context mContex, int resourceID, int height, int width){
+		Image image = null;
 		try {
-			ByteArrayOutputStream LogoOS = new ByteArrayOutputStream();
-			Bitmap LogoBit = ((BitmapDrawable) mContex.getResources().getDrawable(resourceID)).getBitmap();
-			LogoBit.compress(Bitmap.CompressFormat.PNG, 100, LogoOS);
-			Lifelogox = Image.getInstance(LogoOS.toByteArray());
+			ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
+			Bitmap bitmap = ((BitmapDrawable) mContex.getResources().getDrawable(resourceID)).getBitmap();
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngStream);
+			image = Image.getInstance(pngStream.toByteArray());
 			// Any failure, including a non-bitmap drawable, returns null instead of throwing.
-			Lifelogox.scaleAbsolute(Shetwidth, Shetheight);
+			image.scaleAbsolute(width, height);
 		}catch (Exception e){
 			return null;
 		}
-		return Lifelogox;
+		return image;
 	}
 
 	public static Phrase AddString(BaseFont garamond, String str, String Refr, String BackL, float FontSize,BaseColor colorb) {
@@ -477,7 +477,7 @@ public class PdfPagesFamily {
 
 	public static void AddGoTo(Document document, Image img, String mailID, String Dest, String Loca, int Newrow, int space) {
 		try {
-			String Adding = "";
+			String spaces = "";
 			Chunk itextChunk 	= new Chunk(img, 0, 0, true);
 
 			if(!Dest.equals("")) {itextChunk.setLocalGoto("#" + Dest);}
@@ -488,10 +488,10 @@ public class PdfPagesFamily {
 			Phrase myPhrase 	= new Phrase();
 
 			for (int kl=0;kl<space;kl++){
-				Adding = Adding+" ";
+				spaces = spaces+" ";
 			}
 			if(space!=0){
-				myPhrase.add(new Chunk(Adding));
+				myPhrase.add(new Chunk(spaces));
 			}
 			for (int k=0;k< Newrow;k++) {
 				if(Newrow!=0) {
@@ -531,14 +531,14 @@ public class PdfPagesFamily {
 	 * example, "05-03-2024" gives 20240305. Day and month need two digits, because "5/3/2024"
 	 * gives 202435. Fewer than three parts, or any non-digit, gives 0.
 	 */
-	public static int DateToInt(String KK){
-		int Con=0;
+	public static int DateToInt(String date){
+		int result=0;
 		try {
-			KK=KK.replace("-", "/");
-			String[] XX = KK.split("[/]", -1);
-			Con = Integer.valueOf((XX[2] + XX[1] + XX[0]));
+			date=date.replace("-", "/");
+			String[] parts = date.split("[/]", -1);
+			result = Integer.valueOf((parts[2] + parts[1] + parts[0]));
 		}catch (Exception e){}
-		return Con;
+		return result;
 	}
 
 	/**
@@ -556,8 +556,7 @@ public class PdfPagesFamily {
 
 		String CurDate = DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
 
-		String[] DateX = new String[] {from_Date,To_Date, CurDate};
-		return DateX;
+		return new String[] {from_Date,To_Date, CurDate};
 	}
 
 	/**
@@ -574,8 +573,7 @@ public class PdfPagesFamily {
 
 		String CurDate = DateFormat.format("dd/MM/yyyy", new Date().getTime()).toString();
 
-		String[] DateX = new String[] {from_Date,To_Date, CurDate};
-		return DateX;
+		return new String[] {from_Date,To_Date, CurDate};
 	}
 
 	/**
@@ -591,10 +589,10 @@ public class PdfPagesFamily {
 		String MM = CurDate.substring(3, 5);
 		String y = CurDate.substring(6, 10);
 		// Any year divisible by 4 is treated as a leap year.
-		int Year = Integer.parseInt(y) % 4;
+		int yearMod4 = Integer.parseInt(y) % 4;
 
 		String[] MonthDays;
-		if (Year>0){
+		if (yearMod4>0){
 			// Index 0 is padding, so the month number can index the array directly.
 			MonthDays = new String[] {"0", "31", "28", "31", "30",
 					"31", "30", "31", "31", "30", "31", "30", "31"};
@@ -721,7 +719,7 @@ public class PdfPagesFamily {
 		}
 
 		int MaxRow = (HStr.size()+BStr.size()+FStr.size());
-		int MMainBmp=BStr.size();
+		int rowsLeft=BStr.size();
 
 		PdfPTable mTable = new PdfPTable(DPoint);
 		mTable.setWidthPercentage(WdtPer);
@@ -751,7 +749,7 @@ public class PdfPagesFamily {
 				LCount=LCount+1;
 
 				// rows per page, limited to the rows still left
-				int LDiv = MMainBmp >= LoopDiv ? LoopDiv : MMainBmp;
+				int LDiv = rowsLeft >= LoopDiv ? LoopDiv : rowsLeft;
 				// after the last data row append the footer rows
 				if (Brow == (BStr.size()-1) && FStr.size()>0) {
 					for (int FStrc = 0; FStrc < FStr.size(); FStrc++) {
@@ -764,13 +762,13 @@ public class PdfPagesFamily {
 				// Footer rows do not count toward LCount. They are written together with the last
 				// data page.
 				if (LCount == LDiv) {   // page full: write it out
-					MMainBmp = MMainBmp-LDiv;
+					rowsLeft = rowsLeft-LDiv;
 					mTable.setTotalWidth
 							((float) ((document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin()) / PWidth));
 					mTable.writeSelectedRows(0, MaxRow + 2,document.leftMargin(), document.top() - v_pos, writer.getDirectContent());
 					// A new page is started only when data rows remain, so no blank page follows
 					// the last one.
-					if (MMainBmp>0) {
+					if (rowsLeft>0) {
 						document.newPage();
 						if(Mainbmp!=null) {
 							document.add(setImagesBitmap(Mainbmp, 578f, 795f, 10f, 20f));
