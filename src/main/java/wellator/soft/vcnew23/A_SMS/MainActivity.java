@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
@@ -118,14 +119,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!initSim()) {
             initSim();
         }
-        // "DualSim" defaults to 1, so without stored SIM data the second radio button is hidden (8
-        // is View.GONE, 0 is View.VISIBLE). Either way, sending starts on the slot 1 id.
+        // "DualSim" defaults to 1, so without stored SIM data the second radio button is hidden.
+        // Either way, sending starts on the slot 1 id.
         if (getSimInfo("Total", 0) == 1) {
-            this.sim2.setVisibility(8);
+            this.sim2.setVisibility(View.GONE);
             simID = getSimInfo("SimId", 1);
             return;
         }
-        this.sim2.setVisibility(0);
+        this.sim2.setVisibility(View.VISIBLE);
         simID = getSimInfo("SimId", 1);
     }
 
@@ -214,13 +215,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Asks for the whole set again for each missing permission (-1 is PERMISSION_DENIED). Returns
+     * Asks for the whole set again for each missing permission. Returns
      * true only if all were already granted at call time.
      */
     public boolean checkPermissions(String[] permission) {
         boolean granted = true;
         for (String perm : permission) {
-            if (ActivityCompat.checkSelfPermission(this, perm) == -1) {
+            if (ActivityCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this, permission, 0);
                 granted = false;
             }
@@ -260,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             PendingIntent sent = PendingIntent.getBroadcast(X.context, 0, new Intent("SMS_SENT"), 0);
             // From API 22 the text goes out on the subscription in simID, and older versions use
             // the default SIM.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SmsManager smg = SmsManager.getSmsManagerForSubscriptionId(simID);
                 smg.sendMultipartTextMessage(num, null, smg.divideMessage(ms1), new ArrayList<>(Arrays.asList(sent)), null);
             } else {
@@ -292,11 +293,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         List<Integer> sub = new ArrayList<>();
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.editor = this.sharedPreferences.edit();
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return true;
         }
         SubscriptionManager mSubscriptionManager = SubscriptionManager.from(this);
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             List<SubscriptionInfo> active = mSubscriptionManager.getActiveSubscriptionInfoList();
             if (active != null) {
                 for (SubscriptionInfo f : active) {

@@ -97,7 +97,7 @@ public class SMSSender extends AsyncTask<String, String, String> {
         // A result still containing "NO" counts as all sent. Otherwise it is split on "|" and each
         // piece is logged.
         if (missedSMSes.contains("NO")) {
-            Toast.makeText(this.context, "Successfully Send All Messages", 1).show();
+            Toast.makeText(this.context, "Successfully Send All Messages", Toast.LENGTH_LONG).show();
         } else {
             String[] numbers = missedSMSes.split("\\|");
             for (String number : numbers) {

@@ -1,5 +1,6 @@
 package wellator.soft.vcnew23.A_SMS;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +16,11 @@ public class SentReceiver extends BroadcastReceiver {
     public void onReceive(Context context1, Intent intent) {
         this.context = context1;
         int result = getResultCode();
-        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other result code shows no toast.
-        if (result == -1) {
+        // Any result code other than RESULT_OK and RESULT_CANCELED shows no toast.
+        if (result == Activity.RESULT_OK) {
             Toast.makeText(context1,"Sms Sent",Toast.LENGTH_SHORT).show();
             }
-        else if (result == 0) {
+        else if (result == Activity.RESULT_CANCELED) {
             Toast.makeText(this.context, "Error Occurred", Toast.LENGTH_SHORT).show();
             }
         }
