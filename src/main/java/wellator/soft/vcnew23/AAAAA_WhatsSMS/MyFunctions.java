@@ -50,7 +50,7 @@ public class MyFunctions {
      * Only contacts whose raw account_type is one of the two listed values count.
      */
     public static boolean contactExists(Context context, String number, String msg) {
-        SharedPreferences pref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
         if (!pref.getBoolean(PreferencesConstants.SessionManager.SEARCH_FUN, false)) {
             return false;
         }
@@ -97,7 +97,7 @@ public class MyFunctions {
     public static String formatDateApp(String date, Context context) {
         try {
             if (date.length() > 9) {
-                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
                 Date mydate = null;
                 try {
                     mydate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
@@ -121,7 +121,7 @@ public class MyFunctions {
      * that does not parse is returned unchanged, as formatDateApp does. There is no length check.
      */
     public static String formatDateAppRevert(String dateStr, Context context) {
-        SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+        SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
         Date date = null;
         try {
             date = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT)).parse(dateStr);
@@ -141,7 +141,7 @@ public class MyFunctions {
     public static String formatDateTimeApp(String date, Context context) {
         try {
             if (date.length() > 9) {
-                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
                 Date mydate = null;
                 try {
                     mydate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);

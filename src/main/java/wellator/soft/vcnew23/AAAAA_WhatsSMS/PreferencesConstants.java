@@ -9,7 +9,7 @@ import android.provider.BaseColumns;
 public interface PreferencesConstants extends BaseColumns {
 
     /**
-     * Preferences file name opened with mode 0 in MyFunctions. Changing it leaves earlier saved
+     * Preferences file name opened with MODE_PRIVATE in MyFunctions. Changing it leaves earlier saved
      * values in the old file.
      */
     public final static String APP_MAIN_PREF="TuitionClassManagementSystem";
