@@ -306,14 +306,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             if (sub.size() > 1) {
                 this.editor.putInt("DualSim", 2);
-                this.editor.putInt("Sim1", ((Integer) sub.get(0)).intValue());
-                this.editor.putInt("Sim2", ((Integer) sub.get(1)).intValue());
-                this.editor.putInt("SendId", ((Integer) sub.get(0)).intValue());
+                this.editor.putInt("Sim1", sub.get(0).intValue());
+                this.editor.putInt("Sim2", sub.get(1).intValue());
+                this.editor.putInt("SendId", sub.get(0).intValue());
                 this.editor.apply();
             } else {
                 this.editor.putInt("DualSim", 1);
                 if (sub.size() == 1) {
-                    this.editor.putInt("Sim1", ((Integer) sub.get(0)).intValue());
+                    this.editor.putInt("Sim1", sub.get(0).intValue());
                 }
                 this.editor.apply();
             }
