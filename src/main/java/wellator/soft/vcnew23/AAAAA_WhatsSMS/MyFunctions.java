@@ -105,8 +105,7 @@ public class MyFunctions {
                     e.printStackTrace();
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT));
-                String finalDateString = sdf.format(mydate);
-                return finalDateString;
+                return sdf.format(mydate);
             } else {
                 return "";
             }
@@ -130,8 +129,7 @@ public class MyFunctions {
             return dateStr;
         }
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-        String finalDateString = sdf2.format(date);
-        return finalDateString;
+        return sdf2.format(date);
     }
 
     /**
@@ -149,8 +147,7 @@ public class MyFunctions {
                     e.printStackTrace();
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT) + " HH:mm:ss");
-                String finalDateString = sdf.format(mydate);
-                return finalDateString;
+                return sdf.format(mydate);
             } else {
                 return "";
             }
@@ -164,15 +161,13 @@ public class MyFunctions {
         Date dateCurrent = new Date();
 
         // Uses the same "yyyy-MM-dd" pattern that formatDateApp parses, in the default time zone.
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd").format(dateCurrent).toString();
     }
 
     public static String getDateTime() {
         Date dateCurrent = new Date();
 
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateCurrent).toString();
     }
 
     public static String getDateTime(Context context) {
@@ -180,15 +175,13 @@ public class MyFunctions {
 
         // "MMM" gives a month abbreviation in the default locale, so this string is not stable
         // across locales.
-        String date = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("dd MMM yyyy HH:mm:ss").format(dateCurrent).toString();
     }
 
     public static String getTime() {
         Date dateCurrent = new Date();
 
-        String date = new SimpleDateFormat("HH:mm:ss").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("HH:mm:ss").format(dateCurrent).toString();
     }
 
     public static String getTommorowDate() {
@@ -198,8 +191,7 @@ public class MyFunctions {
         c.add(Calendar.DAY_OF_YEAR, 1);
         Date tomorrow = c.getTime();
 
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow).toString();
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd").format(tomorrow).toString();
     }
 
     public static String getDeviceInfo() {

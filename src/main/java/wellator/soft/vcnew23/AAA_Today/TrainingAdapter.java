@@ -143,8 +143,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
             // Tapping the thumbnail hides it and starts playback. Tapping the video pauses it and
             // shows the thumbnail again.
             if (type.equals("NewAI")) {
-                String apiUrl =  urljson;
-              playVideoFromServer(apiUrl, viewHolder.videoView, viewHolder.thumbnailImageView );
+              playVideoFromServer(urljson, viewHolder.videoView, viewHolder.thumbnailImageView );
                 viewHolder.thumbnailImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

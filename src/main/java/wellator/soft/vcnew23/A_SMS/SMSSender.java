@@ -60,8 +60,7 @@ public class SMSSender extends AsyncTask<String, String, String> {
         failed.append("NO");
         int i = 0;
         while (true) {
-            String[] strArr = this.numbers;
-            if (i >= strArr.length) {
+            if (i >= this.numbers.length) {
                 return failed.toString();
             }
             try {
