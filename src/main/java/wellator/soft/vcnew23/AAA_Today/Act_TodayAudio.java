@@ -119,34 +119,34 @@ public class Act_TodayAudio extends Activity {
         // The list is replaced on every call, even when false is returned.
         list = new ArrayList<>();
 
-        String UserInputKey = X.GetShardPreferenceVal(ctx,"PerfectFiles","GetAudioImage","");
-        Log.d("DFDes",UserInputKey);
+        String stored = X.GetShardPreferenceVal(ctx,"PerfectFiles","GetAudioImage","");
+        Log.d("DFDes",stored);
 
-        if (UserInputKey.length()>5) {
+        if (stored.length()>5) {
 
             ArrayList<String> Data = new ArrayList<String>();
 
-            if (UserInputKey.contains(",")){
+            if (stored.contains(",")){
                 // A limit of -1 keeps trailing empty pieces, and the length check below drops
                 // them.
-                String[] separated = UserInputKey.split("[,]",-1);
+                String[] separated = stored.split("[,]",-1);
                 for (int i =0;i< separated.length;i++){
-                    String test = separated[i];
-                    if (test.length()>5) {
-                        Data.add(test);
+                    String piece = separated[i];
+                    if (piece.length()>5) {
+                        Data.add(piece);
                     }
                 }
             } else {
-                if (UserInputKey.length()>5) {
-                    Data.add(UserInputKey);
+                if (stored.length()>5) {
+                    Data.add(stored);
                 }
             }
 
             for (int i = 0;i< Data.size();i++){
-                String ddNF = Data.get(i);
-                Log.e("DDDi", "dddNF" + ddNF + "1");
-                MonthData ddd = new MonthData("NF", ddNF, "1", "","","","");
-                list.add(ddd);
+                String name = Data.get(i);
+                Log.e("DDDi", "dddNF" + name + "1");
+                MonthData item = new MonthData("NF", name, "1", "","","","");
+                list.add(item);
             }
             showList(list, "TodayPost",ctx);
             return true;
@@ -162,9 +162,9 @@ public class Act_TodayAudio extends Activity {
      * Context must be an Activity because of the cast, and initViews must already have run. A new
      * adapter and layout manager are installed on every call.
      */
-    public static void showList(List<MonthData> list, String type, Context Context) {
-        adapterMonthTopics = new TrainingAdapter(Context, (Activity) Context, list, "", "","NewAudio","N");
-        recyclerView.setLayoutManager(new GridLayoutManager(Context, 2));
+    public static void showList(List<MonthData> list, String type, Context ctx) {
+        adapterMonthTopics = new TrainingAdapter(ctx, (Activity) ctx, list, "", "","NewAudio","N");
+        recyclerView.setLayoutManager(new GridLayoutManager(ctx, 2));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapterMonthTopics);
     }

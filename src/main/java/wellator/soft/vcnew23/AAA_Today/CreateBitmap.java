@@ -128,18 +128,18 @@ public class CreateBitmap {
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = urls[0];
             ImgUrl = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try {
                 // Any failure leaves the result null, and onPostExecute then shows the fallback
                 // image.
                 InputStream in = new URL(urldisplay).openStream();
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (Exception e) {
                 Log.e("Error", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         @Override

@@ -72,19 +72,19 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
      */
     @Override
     public ItemView onCreateViewHolder(ViewGroup parent, int viewType) {
-        int lay = R.layout.layout_topics;
+        int layoutId = R.layout.layout_topics;
         if (type.equals("NewAI")) {
-            lay = R.layout.layout_ai;
+            layoutId = R.layout.layout_ai;
         }
         Log.d("LLKKJJ1266765i",type );
-        View view = layoutInflater.inflate(lay, parent, false);
+        View view = layoutInflater.inflate(layoutId, parent, false);
         return new ItemView(view);
     }
 
     @Override
     public void onBindViewHolder(ItemView viewHolder, final int position) {
         Log.e("MONTH DATA", "DD" + monthData.size());
-        final MonthData null_time = monthData.get(position);
+        final MonthData item = monthData.get(position);
 
 
 
@@ -92,7 +92,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
         // The lock icon is used only for type "audio": Xshows "0" shows it. A null Xshows would
         // throw here.
         if (type.equals("audio")) {
-            if (null_time.getXshows().equals("0")) {
+            if (item.getXshows().equals("0")) {
                 viewHolder.lock_icon.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.lock_icon.setVisibility(View.GONE);
@@ -103,25 +103,25 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
 
         // An image equal to mob shows the bundled logo. With the "" passed by showList, an empty
         // image name does so.
-        if (null_time.getImage().equals(mob)) {
+        if (item.getImage().equals(mob)) {
             viewHolder.greetingImage.setImageResource(R.drawable.comlogo);
         } else {
             // Overwritten on every bind, so it holds the last bound item's image, not necessarily
             // the tapped one.
-            X.imagePath = null_time.getImage();
+            X.imagePath = item.getImage();
 
             // The folder depends on type: A_ProfilePic by default, Greetings for "NewDP",
             // PAPREELIMAGE for "NewAudio", A_AI_MobileView for "NewAI". For example "NewAudio"
             // with image a.jpg requests /mantra/PAPREELIMAGE/a.jpg on host Y.xUrls.
-            String urljson = "https://" + Y.xUrls + "/mantra/A_ProfilePic/" + null_time.getImage();
+            String urljson = "https://" + Y.xUrls + "/mantra/A_ProfilePic/" + item.getImage();
             if(type.equals("NewDP")) {
-                 urljson = "https://" + Y.xUrls + "/Greetings/" + null_time.getImage();
+                 urljson = "https://" + Y.xUrls + "/Greetings/" + item.getImage();
             }
             if(type.equals("NewAudio")) {
-                 urljson = "https://" + Y.xUrls + "/mantra/PAPREELIMAGE/" + null_time.getImage();
+                 urljson = "https://" + Y.xUrls + "/mantra/PAPREELIMAGE/" + item.getImage();
                 }
             if(type.equals("NewAI")) {
-                urljson = "https://" + Y.xUrls + "/mantra/A_AI_MobileView/" + null_time.getImage();
+                urljson = "https://" + Y.xUrls + "/mantra/A_AI_MobileView/" + item.getImage();
             }
 
             if (!type.equals("NewAI")) {
@@ -129,14 +129,14 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
                 // blank image. Otherwise the image is downloaded only when it is not cached. The
                 // download saves under the same name, so later binds read it from disk.
                 if (Refresh.equals("Y")) {
-                    Bitmap thumbnail = CreateBitmap.BitmapFromPrivate("Temp_Folder", null_time.getImage(), ctx);
+                    Bitmap thumbnail = CreateBitmap.BitmapFromPrivate("Temp_Folder", item.getImage(), ctx);
                     viewHolder.greetingImage.setImageBitmap(thumbnail); //Set Bitmap
-                } else if (!CreateBitmap.imageExsist("Temp_Folder", null_time.getImage(), ctx)) {
-                    new CreateBitmap.DownloadImageTask2(ctx, viewHolder.greetingImage, null_time.getImage()).execute(urljson);
+                } else if (!CreateBitmap.imageExsist("Temp_Folder", item.getImage(), ctx)) {
+                    new CreateBitmap.DownloadImageTask2(ctx, viewHolder.greetingImage, item.getImage()).execute(urljson);
 
 
                 } else {
-                    Bitmap thumbnail = CreateBitmap.BitmapFromPrivate("Temp_Folder", null_time.getImage(), ctx);
+                    Bitmap thumbnail = CreateBitmap.BitmapFromPrivate("Temp_Folder", item.getImage(), ctx);
                     viewHolder.greetingImage.setImageBitmap(thumbnail); //Set Bitmap
                 }
             }
@@ -167,7 +167,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
         // These try blocks tolerate views absent from the inflated layout. The title is set and
         // then hidden.
         try {
-            viewHolder.title.setText(null_time.getHeading());
+            viewHolder.title.setText(item.getHeading());
         } catch (Exception e) {
         }
 
@@ -194,11 +194,11 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.ItemVi
                 Bitmap BM = ((BitmapDrawable) viewHolder.greetingImage.getDrawable()).getBitmap();
                 if(type.equals("OnlyFrame")) {
 
-                    ShowImag(ctxx,BM,type,null_time.getImage());
+                    ShowImag(ctxx,BM,type,item.getImage());
                 } else if (type.equals("NewAudio")){
 
                 } else {
-                    ShowImag(ctxx,BM,"",null_time.getImage());
+                    ShowImag(ctxx,BM,"",item.getImage());
                 }
                 } catch (Exception e) {
                     X.massege("Image Not Found "+e.getMessage(),0);
