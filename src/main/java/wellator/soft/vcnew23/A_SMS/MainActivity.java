@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // key only for "Total".
         this.select_sim.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 MainActivity mainActivity = MainActivity.this;
                 mainActivity.editor = mainActivity.sharedPreferences.edit();
-                if (i == MainActivity.this.sim1.getId()) {
+                if (checkedId == MainActivity.this.sim1.getId()) {
                     MainActivity.simID = MainActivity.this.getSimInfo("SimId", 1);
                     MainActivity.this.editor.putInt("SendId", MainActivity.simID);
                 } else {
@@ -252,20 +252,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sb.append(message.length());
         Log.d("TAG3", sb.toString());
         // Truncate to at most 140 characters
-        String ms1 = message.substring(0, Math.min(140, message.length()));
+        String truncated = message.substring(0, Math.min(140, message.length()));
         StringBuilder sb2 = new StringBuilder();
         sb2.append("");
-        sb2.append(ms1.length());
+        sb2.append(truncated.length());
         Log.d("TAG4", sb2.toString());
         try {
             PendingIntent sent = PendingIntent.getBroadcast(X.context, 0, new Intent("SMS_SENT"), 0);
             // From API 22 the text goes out on the subscription in simID, and older versions use
             // the default SIM.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                SmsManager smg = SmsManager.getSmsManagerForSubscriptionId(simID);
-                smg.sendMultipartTextMessage(num, null, smg.divideMessage(ms1), new ArrayList<>(Arrays.asList(sent)), null);
+                SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(simID);
+                smsManager.sendMultipartTextMessage(num, null, smsManager.divideMessage(truncated), new ArrayList<>(Arrays.asList(sent)), null);
             } else {
-                SmsManager.getDefault().sendTextMessage(num, null, ms1, sent, null);
+                SmsManager.getDefault().sendTextMessage(num, null, truncated, sent, null);
             }
             return true;
         } catch (Exception e) {

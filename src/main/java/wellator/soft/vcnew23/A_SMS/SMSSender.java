@@ -64,8 +64,8 @@ public class SMSSender extends AsyncTask<String, String, String> {
                 return failed.toString();
             }
             try {
-                boolean sentt =  MainActivity.sendSms(this.numbers[i],messages[i]);
-                if (sentt){
+                boolean sent =  MainActivity.sendSms(this.numbers[i],messages[i]);
+                if (sent){
                     // The count shown is the position of the last number sent without error.
                     publishProgress(String.valueOf(i + 1));
                     }else{
