@@ -148,8 +148,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Log.d(TAG, "Executing SQL script");
         int statementCount = 0;
         try {
-            String iStr = new String(readAsset(sqlScriptAssetFile), "UTF-8");
-            String[] statements = iStr.split(";(\\s)*[\n\r]");
+            String script = new String(readAsset(sqlScriptAssetFile), "UTF-8");
+            String[] statements = script.split(";(\\s)*[\n\r]");
             statementCount = executeSqlStatements(mDb, statements);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
