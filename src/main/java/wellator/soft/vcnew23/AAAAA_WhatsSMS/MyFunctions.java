@@ -50,7 +50,7 @@ public class MyFunctions {
      * Only contacts whose raw account_type is one of the two listed values count.
      */
     public static boolean contactExists(Context context, String number, String msg) {
-        SharedPreferences pref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+        SharedPreferences pref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
         if (!pref.getBoolean(PreferencesConstants.SessionManager.SEARCH_FUN, false)) {
             return false;
         }
@@ -97,7 +97,7 @@ public class MyFunctions {
     public static String formatDateApp(String date, Context context) {
         try {
             if (date.length() > 9) {
-                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
                 Date mydate = null;
                 try {
                     mydate = new SimpleDateFormat("yyyy-MM-dd").parse(date);
@@ -105,8 +105,7 @@ public class MyFunctions {
                     e.printStackTrace();
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT));
-                String finalDateString = sdf.format(mydate);
-                return finalDateString;
+                return sdf.format(mydate);
             } else {
                 return "";
             }
@@ -121,7 +120,7 @@ public class MyFunctions {
      * that does not parse is returned unchanged, as formatDateApp does. There is no length check.
      */
     public static String formatDateAppRevert(String dateStr, Context context) {
-        SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+        SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
         Date date = null;
         try {
             date = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT)).parse(dateStr);
@@ -130,8 +129,7 @@ public class MyFunctions {
             return dateStr;
         }
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-        String finalDateString = sdf2.format(date);
-        return finalDateString;
+        return sdf2.format(date);
     }
 
     /**
@@ -141,7 +139,7 @@ public class MyFunctions {
     public static String formatDateTimeApp(String date, Context context) {
         try {
             if (date.length() > 9) {
-                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, 0);
+                SharedPreferences appPref = context.getSharedPreferences(PreferencesConstants.APP_MAIN_PREF, Context.MODE_PRIVATE);
                 Date mydate = null;
                 try {
                     mydate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date);
@@ -149,8 +147,7 @@ public class MyFunctions {
                     e.printStackTrace();
                 }
                 SimpleDateFormat sdf = new SimpleDateFormat(appPref.getString(PreferencesConstants.SessionManager.DATE_FORMAT, PreferencesConstants.SessionManager.DATE_FORMAT_DEFAULT) + " HH:mm:ss");
-                String finalDateString = sdf.format(mydate);
-                return finalDateString;
+                return sdf.format(mydate);
             } else {
                 return "";
             }
@@ -164,15 +161,13 @@ public class MyFunctions {
         Date dateCurrent = new Date();
 
         // Uses the same "yyyy-MM-dd" pattern that formatDateApp parses, in the default time zone.
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd").format(dateCurrent).toString();
     }
 
     public static String getDateTime() {
         Date dateCurrent = new Date();
 
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateCurrent).toString();
     }
 
     public static String getDateTime(Context context) {
@@ -180,15 +175,13 @@ public class MyFunctions {
 
         // "MMM" gives a month abbreviation in the default locale, so this string is not stable
         // across locales.
-        String date = new SimpleDateFormat("dd MMM yyyy HH:mm:ss").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("dd MMM yyyy HH:mm:ss").format(dateCurrent).toString();
     }
 
     public static String getTime() {
         Date dateCurrent = new Date();
 
-        String date = new SimpleDateFormat("HH:mm:ss").format(dateCurrent).toString();
-        return date;
+        return new SimpleDateFormat("HH:mm:ss").format(dateCurrent).toString();
     }
 
     public static String getTommorowDate() {
@@ -198,8 +191,7 @@ public class MyFunctions {
         c.add(Calendar.DAY_OF_YEAR, 1);
         Date tomorrow = c.getTime();
 
-        String date = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow).toString();
-        return date;
+        return new SimpleDateFormat("yyyy-MM-dd").format(tomorrow).toString();
     }
 
     public static String getDeviceInfo() {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
@@ -97,10 +98,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // key only for "Total".
         this.select_sim.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 MainActivity mainActivity = MainActivity.this;
                 mainActivity.editor = mainActivity.sharedPreferences.edit();
-                if (i == MainActivity.this.sim1.getId()) {
+                if (checkedId == MainActivity.this.sim1.getId()) {
                     MainActivity.simID = MainActivity.this.getSimInfo("SimId", 1);
                     MainActivity.this.editor.putInt("SendId", MainActivity.simID);
                 } else {
@@ -118,14 +119,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!initSim()) {
             initSim();
         }
-        // "DualSim" defaults to 1, so without stored SIM data the second radio button is hidden (8
-        // is View.GONE, 0 is View.VISIBLE). Either way, sending starts on the slot 1 id.
+        // "DualSim" defaults to 1, so without stored SIM data the second radio button is hidden.
+        // Either way, sending starts on the slot 1 id.
         if (getSimInfo("Total", 0) == 1) {
-            this.sim2.setVisibility(8);
+            this.sim2.setVisibility(View.GONE);
             simID = getSimInfo("SimId", 1);
             return;
         }
-        this.sim2.setVisibility(0);
+        this.sim2.setVisibility(View.VISIBLE);
         simID = getSimInfo("SimId", 1);
     }
 
@@ -214,13 +215,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Asks for the whole set again for each missing permission (-1 is PERMISSION_DENIED). Returns
+     * Asks for the whole set again for each missing permission. Returns
      * true only if all were already granted at call time.
      */
     public boolean checkPermissions(String[] permission) {
         boolean granted = true;
         for (String perm : permission) {
-            if (ActivityCompat.checkSelfPermission(this, perm) == -1) {
+            if (ActivityCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_DENIED) {
                 ActivityCompat.requestPermissions(this, permission, 0);
                 granted = false;
             }
@@ -251,20 +252,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sb.append(message.length());
         Log.d("TAG3", sb.toString());
         // Truncate to at most 140 characters
-        String ms1 = message.substring(0, Math.min(140, message.length()));
+        String truncated = message.substring(0, Math.min(140, message.length()));
         StringBuilder sb2 = new StringBuilder();
         sb2.append("");
-        sb2.append(ms1.length());
+        sb2.append(truncated.length());
         Log.d("TAG4", sb2.toString());
         try {
             PendingIntent sent = PendingIntent.getBroadcast(X.context, 0, new Intent("SMS_SENT"), 0);
             // From API 22 the text goes out on the subscription in simID, and older versions use
             // the default SIM.
-            if (Build.VERSION.SDK_INT >= 22) {
-                SmsManager smg = SmsManager.getSmsManagerForSubscriptionId(simID);
-                smg.sendMultipartTextMessage(num, null, smg.divideMessage(ms1), new ArrayList<>(Arrays.asList(sent)), null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(simID);
+                smsManager.sendMultipartTextMessage(num, null, smsManager.divideMessage(truncated), new ArrayList<>(Arrays.asList(sent)), null);
             } else {
-                SmsManager.getDefault().sendTextMessage(num, null, ms1, sent, null);
+                SmsManager.getDefault().sendTextMessage(num, null, truncated, sent, null);
             }
             return true;
         } catch (Exception e) {
@@ -292,11 +293,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         List<Integer> sub = new ArrayList<>();
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.editor = this.sharedPreferences.edit();
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             return true;
         }
         SubscriptionManager mSubscriptionManager = SubscriptionManager.from(this);
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             List<SubscriptionInfo> active = mSubscriptionManager.getActiveSubscriptionInfoList();
             if (active != null) {
                 for (SubscriptionInfo f : active) {
@@ -305,14 +306,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             if (sub.size() > 1) {
                 this.editor.putInt("DualSim", 2);
-                this.editor.putInt("Sim1", ((Integer) sub.get(0)).intValue());
-                this.editor.putInt("Sim2", ((Integer) sub.get(1)).intValue());
-                this.editor.putInt("SendId", ((Integer) sub.get(0)).intValue());
+                this.editor.putInt("Sim1", sub.get(0).intValue());
+                this.editor.putInt("Sim2", sub.get(1).intValue());
+                this.editor.putInt("SendId", sub.get(0).intValue());
                 this.editor.apply();
             } else {
                 this.editor.putInt("DualSim", 1);
                 if (sub.size() == 1) {
-                    this.editor.putInt("Sim1", ((Integer) sub.get(0)).intValue());
+                    this.editor.putInt("Sim1", sub.get(0).intValue());
                 }
                 this.editor.apply();
             }

@@ -60,13 +60,12 @@ public class SMSSender extends AsyncTask<String, String, String> {
         failed.append("NO");
         int i = 0;
         while (true) {
-            String[] strArr = this.numbers;
-            if (i >= strArr.length) {
+            if (i >= this.numbers.length) {
                 return failed.toString();
             }
             try {
-                boolean sentt =  MainActivity.sendSms(this.numbers[i],messages[i]);
-                if (sentt){
+                boolean sent =  MainActivity.sendSms(this.numbers[i],messages[i]);
+                if (sent){
                     // The count shown is the position of the last number sent without error.
                     publishProgress(String.valueOf(i + 1));
                     }else{
@@ -97,7 +96,7 @@ public class SMSSender extends AsyncTask<String, String, String> {
         // A result still containing "NO" counts as all sent. Otherwise it is split on "|" and each
         // piece is logged.
         if (missedSMSes.contains("NO")) {
-            Toast.makeText(this.context, "Successfully Send All Messages", 1).show();
+            Toast.makeText(this.context, "Successfully Send All Messages", Toast.LENGTH_LONG).show();
         } else {
             String[] numbers = missedSMSes.split("\\|");
             for (String number : numbers) {
